@@ -1,0 +1,49 @@
+package net.weltato.business.appraise.discussion.service;
+
+import com.we.core.db.page.Page;
+
+import net.weltato.business.appraise.discussion.dao.AppraiseDao;
+import net.weltato.business.appraise.discussion.entity.AppraiseEntity;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+@Transactional(readOnly = true)
+@Service
+public class AppraiseService {
+
+    @Autowired
+    private AppraiseDao appraiseDao;
+
+    @Autowired
+    private AppraiseBaseService appraiseBaseService;
+
+    public Object list(AppraiseEntity appraiseEntity, Page page) {
+
+        return null;
+    }
+
+    public Object get(long id) {
+
+        return null;
+    }
+
+    public void save(AppraiseEntity appraiseEntityEx) {
+
+    }
+
+    public void delete(long id) {
+
+
+    }
+
+    /**
+     * ConclusionService passes a conclusion id here to check whether an appraise record exists for
+     * it.
+     */
+    public AppraiseEntity getByObjectId(long conclusionId) {
+
+        return appraiseDao.getByObjectId(conclusionId);
+    }
+}

@@ -1,0 +1,9 @@
+package net.weltato.business.appraise.discussion.service;
+
+/**
+ * Declares no methods; CommentBaseService implements it as a type marker.
+ */
+public interface ICommentBaseService {
+
+
+}

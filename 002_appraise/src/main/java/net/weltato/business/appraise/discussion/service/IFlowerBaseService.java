@@ -1,0 +1,9 @@
+package net.weltato.business.appraise.discussion.service;
+
+/**
+ * Declares no methods; FlowerBaseService implements it as a type marker.
+ */
+public interface IFlowerBaseService {
+
+
+}

@@ -1,0 +1,9 @@
+package net.weltato.business.appraise.discussion.service;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface IRepliesBaseService {
+
+
+}
