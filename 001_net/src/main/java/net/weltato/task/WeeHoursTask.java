@@ -16,6 +16,7 @@ import net.weltato.learning.analyze.service.WorkAnalyzeBizService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 
 /**
@@ -45,6 +46,12 @@ public class WeeHoursTask {
 
     @Autowired
     IIdGen idGen;
+
+    @Scheduled(cron = "${work-data.collect-cron}")
+    public void collectDaily() {
+        collectWorkGradeData();
+        collectKnowledgeAbilityData();
+    }
 
     public void collectWorkGradeData() {
         log.warn("start to collect yesterday work grade data");

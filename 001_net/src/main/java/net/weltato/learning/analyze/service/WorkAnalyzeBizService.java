@@ -228,12 +228,12 @@ public class WorkAnalyzeBizService {
      */
     private String getUserName(long userId) {
         String key = LearningAnalyzeConstant.createUserNameKey(userId);
-        String name = RedisUtil.get(redisDao, key, "userInfo");
+        String name = RedisUtil.get(redisDao, "userInfo", key);
         if (!Util.isEmpty(name)) return name;
         UserDto userDto = userBaseService.get(userId);
         if (Util.isEmpty(userDto)) return "";
         RedisUtil.set(redisDao, "userInfo", key, userDto.getName());
-        RedisUtil.expire(redisDao, key, "userInfo", 3600);
+        RedisUtil.expire(redisDao, "userInfo", key, 3600);
         return userDto.getName();
     }
 

@@ -1,5 +1,7 @@
 package net.weltato.business.release.web;
 
+import javax.validation.Valid;
+
 import net.weltato.business.release.form.ReleaseAddForm;
 import net.weltato.business.release.service.ReleaseService;
 
@@ -19,7 +21,7 @@ public class ReleaseController {
 
     @PostMapping("add")
     @ResponseBody
-    public Object add(@RequestBody ReleaseAddForm releaseAddForm){
+    public Object add(@Valid @RequestBody ReleaseAddForm releaseAddForm){
         return releaseService.add(releaseAddForm);
     }
 

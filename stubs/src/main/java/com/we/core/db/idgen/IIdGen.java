@@ -1,0 +1,7 @@
+/* Stand-in for the maker's framework (outside code that cannot be had): only the members this program calls. */
+package com.we.core.db.idgen;
+
+public interface IIdGen {
+
+	long getId();
+}
