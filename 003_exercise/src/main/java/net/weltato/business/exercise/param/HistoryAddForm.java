@@ -1,0 +1,20 @@
+package net.weltato.business.exercise.param;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 用户最近的目录节点
+ */
+@Data
+public class HistoryAddForm implements Serializable {
+
+	private long userId;
+
+	private long termId;
+
+	private long subjectId;
+
+	private String navigationCode;
+}

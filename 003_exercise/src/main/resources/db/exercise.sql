@@ -1,0 +1,51 @@
+-- be_exercise is created by 001_net's net.sql (two entities map it).
+
+CREATE TABLE IF NOT EXISTS be_answer (
+	id BIGINT AUTO_INCREMENT PRIMARY KEY,
+	app_id BIGINT NOT NULL DEFAULT 0,
+	creater_id BIGINT NOT NULL DEFAULT 0,
+	create_time DATETIME NULL,
+	update_time DATETIME NULL,
+	exercise_id BIGINT NOT NULL DEFAULT 0,
+	question_id BIGINT NOT NULL DEFAULT 0,
+	answer TEXT NULL,
+	is_correct INT NOT NULL DEFAULT 0,
+	efficiency FLOAT NOT NULL DEFAULT 0,
+	use_time FLOAT NOT NULL DEFAULT 0,
+	work_id BIGINT NOT NULL DEFAULT 0,
+	release_id BIGINT NOT NULL DEFAULT 0,
+	diff INT NOT NULL DEFAULT 0,
+	gain_score FLOAT NOT NULL DEFAULT 0,
+	class_id BIGINT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS be_result (
+	id BIGINT AUTO_INCREMENT PRIMARY KEY,
+	app_id BIGINT NOT NULL DEFAULT 0,
+	creater_id BIGINT NOT NULL DEFAULT 0,
+	create_time DATETIME NULL,
+	update_time DATETIME NULL,
+	exercise_id BIGINT NOT NULL DEFAULT 0,
+	accuracy FLOAT NOT NULL DEFAULT 0,
+	correct_number INT NOT NULL DEFAULT 0,
+	used_time FLOAT NOT NULL DEFAULT 0,
+	week INT NOT NULL DEFAULT 0,
+	year INT NOT NULL DEFAULT 0,
+	month INT NOT NULL DEFAULT 0,
+	term_id BIGINT NOT NULL DEFAULT 0,
+	subject_id BIGINT NOT NULL DEFAULT 0,
+	question_number INT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS be_statis (
+	id BIGINT AUTO_INCREMENT PRIMARY KEY,
+	app_id BIGINT NOT NULL DEFAULT 0,
+	creater_id BIGINT NOT NULL DEFAULT 0,
+	create_time DATETIME NULL,
+	update_time DATETIME NULL,
+	term_id BIGINT NOT NULL DEFAULT 0,
+	subject_id BIGINT NOT NULL DEFAULT 0,
+	correct_number INT NOT NULL DEFAULT 0,
+	exercise_number INT NOT NULL DEFAULT 0,
+	used_time VARCHAR(32) NULL
+);
