@@ -42,6 +42,7 @@ import net.weltato.common.question.param.ThirdpartySummaryQueryForm;
 import org.apache.commons.lang.math.NumberUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.client.RestTemplate;
@@ -80,8 +81,11 @@ public class ExerciseService {
 	@Autowired
 	private StatisBaseDao statisDao;
 
-	@Value("${resource.url}")
-	private String resourceUrl;
+	/**
+	 * resource.url is read at each call: it may name the port the server got at start.
+	 */
+	@Autowired
+	private Environment environment;
 
 	@Value("${resource.app-key}")
 	private String appKey;
@@ -336,7 +340,17 @@ public class ExerciseService {
 		for (AnswerEntity answer : answers) {
 			ids.append(ids.length() == 0 ? "" : ",").append(answer.getQuestionId());
 		}
-		return JsonUtil.fromJsonAsList(QuestionDto.class, getResource("questions", params("ids", ids)));
+		Map<Long, QuestionDto> byId = new HashMap<Long, QuestionDto>();
+		for (QuestionDto question : JsonUtil.fromJsonAsList(QuestionDto.class, getResource("questions", params("ids", ids)))) {
+			byId.put(question.getId(), question);
+		}
+		List<QuestionDto> questions = new ArrayList<QuestionDto>();
+		for (AnswerEntity answer : answers) { // in the exercise's order
+			if (byId.containsKey(answer.getQuestionId())) {
+				questions.add(byId.get(answer.getQuestionId()));
+			}
+		}
+		return questions;
 	}
 
 	private <T> List<T> getCatalogue(String cacheKey, String path, Map<String, String> params, Class<T> clazz) {
@@ -352,7 +366,7 @@ public class ExerciseService {
 	 * GET resource.url/path with the params signed by SignUtil; the JSON answer as text.
 	 */
 	private String getResource(String path, Map<String, String> params) {
-		String url = SignUtil.appendParamAndSignToEmptyURL(appKey, resourceUrl + "/" + path, params);
+		String url = SignUtil.appendParamAndSignToEmptyURL(appKey, environment.getProperty("resource.url") + "/" + path, params);
 		return restTemplate.getForObject(url, String.class);
 	}
 
