@@ -1,0 +1,11 @@
+package net.weltato.business.appraise.ketang.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class LogTasktypeDto implements Serializable {
+
+	private String code;// 类型编码
+}

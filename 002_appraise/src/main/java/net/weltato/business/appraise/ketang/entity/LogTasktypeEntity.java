@@ -1,0 +1,24 @@
+package net.weltato.business.appraise.ketang.entity;
+
+import com.we.core.db.entity.BaseEntity;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * log任务类型
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@Entity
+@Table(name = "i_log_tasktype")
+public class LogTasktypeEntity extends BaseEntity {
+
+	@Column
+	private String code;
+
+}
