@@ -145,9 +145,9 @@ public class AppraiseFrontService {
         // first.
         ClassroomInfo info =  queryClassInfo(form);
 
-        // The classroom is registered before the computation starts. It is removed at 171 after
-        // the result is cached, and at 149 when the loader throws ClassroomActivityEmptyException,
-        // which is rethrown to the caller.
+        // The classroom is registered before the computation starts. It is removed after the
+        // result is cached, when the activity list is empty, and when the loader throws
+        // ClassroomActivityEmptyException, which is rethrown to the caller.
         CacheKey.addToActivityQueryList(redisDao,form.getClassroomRecordId());
 
 
@@ -159,6 +159,7 @@ public class AppraiseFrontService {
         }
         // An empty activity list is returned without computing or caching anything.
         if(Util.isEmpty(list)){
+            CacheKey.removeFromActivityQueryList(redisDao,form.getClassroomRecordId());
             return Collections.EMPTY_LIST;
         }
 
