@@ -10,7 +10,7 @@ if ! command -v mariadbd >/dev/null 2>&1 && ! command -v mysqld >/dev/null 2>&1 
 fi
 
 if ! redis-cli -h 127.0.0.1 ping >/dev/null 2>&1; then
-	redis-server --bind 127.0.0.1 --port 6379 --daemonize yes
+	redis-server --bind 127.0.0.1 --port 6379 --daemonize yes --dir /tmp
 fi
 for i in $(seq 1 30); do redis-cli -h 127.0.0.1 ping >/dev/null 2>&1 && break; sleep 1; done
 
