@@ -8,8 +8,10 @@ import java.util.List;
 
 import javax.persistence.Transient;
 
+import com.github.pagehelper.PageHelper;
 import com.we.core.db.base.BaseMapper;
 import com.we.core.db.entity.BaseEntity;
+import com.we.core.db.page.Page;
 import com.we.core.db.util.BeanTransferUtil;
 
 import org.springframework.beans.BeanUtils;
@@ -45,9 +47,13 @@ public class DtoBaseService<M extends BaseMapper<E>, E extends BaseEntity, D> {
 		return entityClass;
 	}
 
-	protected D toDto(E entity) {
+	protected Class<D> dtoClass() {
 		resolveTypes();
-		return BeanTransferUtil.toObject(entity, dtoClass);
+		return dtoClass;
+	}
+
+	protected D toDto(E entity) {
+		return BeanTransferUtil.toObject(entity, dtoClass());
 	}
 
 	public D get(Long id) {
@@ -56,7 +62,7 @@ public class DtoBaseService<M extends BaseMapper<E>, E extends BaseEntity, D> {
 
 	/** The first row whose columns equal the non-null properties of params that are entity columns. */
 	public D get(Object params) {
-		List<E> rows = mapper.selectByExampleAndRowBounds(example(params), new org.apache.ibatis.session.RowBounds(0, 1));
+		List<E> rows = mapper.selectByExampleAndRowBounds(example(params, false), new org.apache.ibatis.session.RowBounds(0, 1));
 		return rows.isEmpty() ? null : toDto(rows.get(0));
 	}
 
@@ -80,7 +86,25 @@ public class DtoBaseService<M extends BaseMapper<E>, E extends BaseEntity, D> {
 		return list;
 	}
 
-	protected Example example(Object params) {
+	/** One page of the rows whose columns equal the entity's non-null, non-zero properties. */
+	public Page<D> list(E entity, Page<D> page) {
+		PageHelper.startPage(page.getCurrentPage(), page.getPageSize());
+		List rows = mapper.selectByExample(example(entity, true));
+		page.setList(rows);
+		return page.setList(BeanTransferUtil.toList(rows, dtoClass()));
+	}
+
+	/** Writes the entity's columns to its row, all but the null ones; the update time is now. */
+	public int update(E entity) {
+		entity.setUpdateTime(new Date());
+		return mapper.updateByPrimaryKeySelective(entity);
+	}
+
+	public int delete(Long id) {
+		return mapper.deleteByPrimaryKey(id);
+	}
+
+	protected Example example(Object params, boolean skipZero) {
 		Example example = new Example(entityClass());
 		Example.Criteria criteria = example.createCriteria();
 		BeanWrapper source = new BeanWrapperImpl(params);
@@ -90,11 +114,15 @@ public class DtoBaseService<M extends BaseMapper<E>, E extends BaseEntity, D> {
 				continue;
 			}
 			Object value = source.getPropertyValue(name);
-			if (value != null) {
+			if (value != null && !(skipZero && isZero(value))) {
 				criteria.andEqualTo(name, value);
 			}
 		}
 		return example;
+	}
+
+	private static boolean isZero(Object value) {
+		return value instanceof Number && ((Number) value).doubleValue() == 0 || Boolean.FALSE.equals(value);
 	}
 
 	private boolean isTransient(String name) {

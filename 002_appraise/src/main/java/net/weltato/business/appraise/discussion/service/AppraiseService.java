@@ -20,22 +20,23 @@ public class AppraiseService {
     private AppraiseBaseService appraiseBaseService;
 
     public Object list(AppraiseEntity appraiseEntity, Page page) {
-
-        return null;
+        return appraiseBaseService.list(appraiseEntity, page);
     }
 
     public Object get(long id) {
-
-        return null;
+        return appraiseBaseService.get(id);
     }
 
     public void save(AppraiseEntity appraiseEntityEx) {
-
+        if (appraiseEntityEx.getId() == 0) {
+            appraiseBaseService.add(appraiseEntityEx);
+        } else {
+            appraiseBaseService.update(appraiseEntityEx);
+        }
     }
 
     public void delete(long id) {
-
-
+        appraiseBaseService.delete(id);
     }
 
     /**

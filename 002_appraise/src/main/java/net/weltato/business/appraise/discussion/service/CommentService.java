@@ -38,21 +38,23 @@ public class CommentService {
     private FlowerService flowerService;
 
     public Object list(CommentEntity commentEntity, Page page) {
-
-        return null;
+        return commentBaseService.list(commentEntity, page);
     }
 
     public Object get(long id) {
-
-        return null;
+        return commentBaseService.get(id);
     }
 
     public void save(CommentEntity commentEntityEx) {
-
+        if (commentEntityEx.getId() == 0) {
+            commentBaseService.add(commentEntityEx);
+        } else {
+            commentBaseService.update(commentEntityEx);
+        }
     }
 
     public void delete(long id){
-
+        commentBaseService.delete(id);
     }
 
     /**

@@ -47,20 +47,23 @@ public class ConclusionService {
     private FlowerService flowerService;
 
     public Object list(ConclusionEntity conclusionEntity, Page page) {
-        return null;
+        return conclusionBaseService.list(conclusionEntity, page);
     }
 
     public Object get(long id) {
-
-        return null;
+        return conclusionBaseService.get(id);
     }
 
     public void save(ConclusionEntity conclusionEntityEx) {
-
+        if (conclusionEntityEx.getId() == 0) {
+            conclusionBaseService.add(conclusionEntityEx);
+        } else {
+            conclusionBaseService.update(conclusionEntityEx);
+        }
     }
 
     public void delete(long id){
-
+        conclusionBaseService.delete(id);
     }
 
     /**

@@ -35,21 +35,23 @@ public class FlowerService {
     private FlowerBaseService flowerBaseService;
 
     public Object list(FlowerEntity flowerEntity, Page page) {
-
-        return null;
+        return flowerBaseService.list(flowerEntity, page);
     }
 
     public Object get(long id) {
-
-        return null;
+        return flowerBaseService.get(id);
     }
 
     public void save(FlowerEntity flowerEntityEx) {
-
+        if (flowerEntityEx.getId() == 0) {
+            flowerBaseService.add(flowerEntityEx);
+        } else {
+            flowerBaseService.update(flowerEntityEx);
+        }
     }
 
     public void delete(long id){
-
+        flowerBaseService.delete(id);
     }
 
     /**

@@ -44,24 +44,26 @@ public class OpusService
             OpusEntity opusEntity,
             Page page)
     {
-
-        return null;
         //这里需要根据opusEntity中非空属性构造查询条件
-
+        return opusBaseService.list(opusEntity, page);
     }
 
     public Object get(long id)
     {
-        return null;
+        return opusBaseService.get(id);
     }
 
     public void save(OpusEntity opusEntity){
-
+        if (opusEntity.getId() == 0) {
+            opusBaseService.add(opusEntity);
+        } else {
+            opusBaseService.update(opusEntity);
+        }
     }
 
     public void delete(long id)
     {
-
+        opusBaseService.delete(id);
     }
 
     /**

@@ -30,25 +30,26 @@ public class PanelContentRelService
             PanelContentRelEntity panelContentRelEntity,
             Page page)
     {
-
-        return null;
         //这里需要根据panelContentRelEntity中非空属性构造查询条件
-
+        return panelContentRelBaseService.list(panelContentRelEntity, page);
     }
 
     public Object get(long id)
     {
-
-        return null;
+        return panelContentRelBaseService.get(id);
     }
 
     public void save(PanelContentRelEntity panelContentRelEntity)
     {
-
+        if (panelContentRelEntity.getId() == 0) {
+            panelContentRelBaseService.add(panelContentRelEntity);
+        } else {
+            panelContentRelBaseService.update(panelContentRelEntity);
+        }
     }
 
     public void delete(long id)
     {
-
+        panelContentRelBaseService.delete(id);
     }
 }

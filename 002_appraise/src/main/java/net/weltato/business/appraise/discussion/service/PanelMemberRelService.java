@@ -32,26 +32,27 @@ public class PanelMemberRelService
             PanelMemberRelEntity panelMemberRelEntity,
             Page page)
     {
-
-        return null;
         //这里需要根据panelMemberRelEntity中非空属性构造查询条件
-
+        return panelMemberRelBaseService.list(panelMemberRelEntity, page);
     }
 
     public Object get(long id)
     {
-
-        return null;
+        return panelMemberRelBaseService.get(id);
     }
 
     public void save(PanelMemberRelEntity panelMemberRelEntity)
     {
-
+        if (panelMemberRelEntity.getId() == 0) {
+            panelMemberRelBaseService.add(panelMemberRelEntity);
+        } else {
+            panelMemberRelBaseService.update(panelMemberRelEntity);
+        }
     }
 
     public void delete(long id)
     {
-
+        panelMemberRelBaseService.delete(id);
     }
 
     /**

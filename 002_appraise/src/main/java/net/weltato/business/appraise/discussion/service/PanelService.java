@@ -31,26 +31,27 @@ public class PanelService
             PanelEntity panelEntity,
             Page page)
     {
-
-        return null;
         //这里需要根据panelEntity中非空属性构造查询条件
-
+        return panelBaseService.list(panelEntity, page);
     }
 
     public Object get(long id)
     {
-
-        return null;
+        return panelBaseService.get(id);
     }
 
     public void save(PanelEntity panelEntity)
     {
-
+        if (panelEntity.getId() == 0) {
+            panelBaseService.add(panelEntity);
+        } else {
+            panelBaseService.update(panelEntity);
+        }
     }
 
     public void delete(long id)
     {
-
+        panelBaseService.delete(id);
     }
 
     /**

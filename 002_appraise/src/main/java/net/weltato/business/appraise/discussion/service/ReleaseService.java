@@ -26,26 +26,27 @@ public class ReleaseService
             ReleaseEntity releaseEntity,
             Page page)
     {
-
-        return null;
         //这里需要根据releaseEntity中非空属性构造查询条件
-
+        return releaseBaseService.list(releaseEntity, page);
     }
 
     public Object get(long id)
     {
-
-        return null;
+        return releaseBaseService.get(id);
     }
 
     public void save(ReleaseEntity releaseEntity)
     {
-
+        if (releaseEntity.getId() == 0) {
+            releaseBaseService.add(releaseEntity);
+        } else {
+            releaseBaseService.update(releaseEntity);
+        }
     }
 
     public void delete(long id)
     {
-
+        releaseBaseService.delete(id);
     }
 
     /**

@@ -44,26 +44,27 @@ public class RepliesService
             RepliesEntity repliesEntity,
             Page page)
     {
-
-        return null;
         //这里需要根据repliesEntity中非空属性构造查询条件
-
+        return repliesBaseService.list(repliesEntity, page);
     }
 
     public Object get(long id)
     {
-
-        return null;
+        return repliesBaseService.get(id);
     }
 
     public void save(RepliesEntity repliesEntity)
     {
-
+        if (repliesEntity.getId() == 0) {
+            repliesBaseService.add(repliesEntity);
+        } else {
+            repliesBaseService.update(repliesEntity);
+        }
     }
 
     public void delete(long id)
     {
-
+        repliesBaseService.delete(id);
     }
 
     /**

@@ -39,26 +39,27 @@ public class ViewpointService
             ViewpointEntity viewpointEntity,
             Page page)
     {
-
-        return null;
         //这里需要根据viewpointEntity中非空属性构造查询条件
-
+        return viewpointBaseService.list(viewpointEntity, page);
     }
 
     public Object get(long id)
     {
-
-        return null;
+        return viewpointBaseService.get(id);
     }
 
     public void save(ViewpointEntity viewpointEntity)
     {
-
+        if (viewpointEntity.getId() == 0) {
+            viewpointBaseService.add(viewpointEntity);
+        } else {
+            viewpointBaseService.update(viewpointEntity);
+        }
     }
 
     public void delete(long id)
     {
-
+        viewpointBaseService.delete(id);
     }
 
     /**

@@ -37,26 +37,27 @@ public class VoteResultService
             VoteResultEntity voteResultEntity,
             Page page)
     {
-
-        return null;
         //这里需要根据voteResultEntity中非空属性构造查询条件
-
+        return voteResultBaseService.list(voteResultEntity, page);
     }
 
     public Object get(long id)
     {
-
-        return null;
+        return voteResultBaseService.get(id);
     }
 
     public void save(VoteResultEntity voteResultEntity)
     {
-
+        if (voteResultEntity.getId() == 0) {
+            voteResultBaseService.add(voteResultEntity);
+        } else {
+            voteResultBaseService.update(voteResultEntity);
+        }
     }
 
     public void delete(long id)
     {
-
+        voteResultBaseService.delete(id);
     }
 
     /**
