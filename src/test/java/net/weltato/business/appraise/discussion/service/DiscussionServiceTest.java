@@ -20,8 +20,6 @@ import net.weltato.business.appraise.common.entity.InteractionInfo;
 import net.weltato.business.appraise.common.entity.PersonActivityDimensionResult;
 import net.weltato.business.appraise.common.entity.PersonActivityStatis;
 import net.weltato.business.appraise.common.entity.StudentInteractionRate;
-import net.weltato.business.appraise.common.params.BaseForm;
-import net.weltato.business.appraise.common.params.PersonalForm;
 import net.weltato.business.appraise.common.util.AppraiseCacheUtil;
 import net.weltato.business.appraise.ketang.service.AppraiseFrontService;
 import net.weltato.business.appraise.ketang.service.ClassroomFixture;
@@ -148,20 +146,9 @@ class DiscussionServiceTest {
 		return insert("bd_release", null, "discussion_id, class_id, type, group_id", discussionId, classId, type, groupId);
 	}
 
-	private BaseForm form() {
-		return new BaseForm(f.classroomId);
-	}
-
-	private PersonalForm personal(long studentId) {
-		PersonalForm form = new PersonalForm();
-		form.setClassroomRecordId(f.classroomId);
-		form.setStudentId(studentId);
-		return form;
-	}
-
 	@Test
 	void queryClassroonActivitiesScoresEveryDiscussionWithARelease() {
-		List<ClassroomActivity> list = front.queryClassroonActivities(form());
+		List<ClassroomActivity> list = front.queryClassroonActivities(f.form());
 
 		assertEquals(List.of(theme, write, panel, vote, launch, none), list.stream().map(ClassroomActivity::getContentId).collect(toList()));
 		assertEquals(List.of(3, 3, 3, 1, 1, 0), list.stream().map(ClassroomActivity::getStuNum).collect(toList()));
@@ -174,8 +161,8 @@ class DiscussionServiceTest {
 
 	@Test
 	void eachReleaseTypeScoresItsStudents() {
-		ClassroomInfo info = front.queryClassInfo(form());
-		List<PersonActivityDimensionResult> records = service.getDiscussionActivityPersonResult(front.queryClassroonActivities(form()), info);
+		ClassroomInfo info = front.queryClassInfo(f.form());
+		List<PersonActivityDimensionResult> records = service.getDiscussionActivityPersonResult(front.queryClassroonActivities(f.form()), info);
 
 		Map<String, Float> score = new HashMap<>();
 		records.forEach(r -> score.put(r.getCotentId() + " " + r.getUserId() + " " + r.getDimensionKey(), r.getScore()));
@@ -201,10 +188,10 @@ class DiscussionServiceTest {
 		// S1: 3 on the reply + 5 on the comment on the work; S2: 1 + 4 on the work; S3: 2 on the
 		// comment on the reply; T's flowers on the conclusion do not count
 		long[][] flowersAndPairs = {{f.s1, 8, 3}, {f.s2, 5, 2}, {f.s3, 2, 2}};
-		front.queryClassroonActivities(form());
+		front.queryClassroonActivities(f.form());
 
 		for (long[] expected : flowersAndPairs) {
-			PersonActivityStatis statis = (PersonActivityStatis) front.queryPersonalActivitiesWeb(personal(expected[0]));
+			PersonActivityStatis statis = (PersonActivityStatis) front.queryPersonalActivitiesWeb(f.personal(expected[0]));
 			assertEquals(expected[1], statis.getFlowerTime());
 			assertEquals(expected[2], statis.getStudentInteractionTime());
 		}
@@ -213,7 +200,7 @@ class DiscussionServiceTest {
 	@Test
 	void interactionDetailPairsTeacherAndStudentsButNoStudentWithHimself() {
 		Map<Long, Map<Long, Integer>> times = new HashMap<>();
-		front.interactionDetail(form()).forEach(d ->
+		front.interactionDetail(f.form()).forEach(d ->
 				times.put(d.getUserId(), d.getInteractions().stream().collect(toMap(InteractionInfo::getUserId, InteractionInfo::getTime))));
 
 		long t = f.teacherId;
@@ -228,7 +215,7 @@ class DiscussionServiceTest {
 
 	@Test
 	void studentInteractionGivesEachClassmatesShare() {
-		Map<Long, Float> rates = front.studentInteraction(personal(f.s1)).stream()
+		Map<Long, Float> rates = front.studentInteraction(f.personal(f.s1)).stream()
 				.collect(toMap(StudentInteractionRate::getUserId, StudentInteractionRate::getRate));
 
 		assertEquals(Map.of(f.s2, 66.67f, f.s3, 33.33f), rates);
@@ -236,10 +223,10 @@ class DiscussionServiceTest {
 
 	@Test
 	void groupActivityParticipationAveragesThePanels() {
-		ClassroomActivity panelActivity = front.queryClassroonActivities(form()).get(2);
+		ClassroomActivity panelActivity = front.queryClassroonActivities(f.form()).get(2);
 
 		// panel A concluded: 1; in panel B S3 posted and S4 commented: 2 of 3 members
-		assertEquals(5 / 6.0, service.groupActivityParticipation(panelActivity, front.queryClassInfo(form())).getScore(), 0.001);
+		assertEquals(5 / 6.0, service.groupActivityParticipation(panelActivity, front.queryClassInfo(f.form())).getScore(), 0.001);
 		DimensionResult participation = front.computerClassroomIntegralAnalysis(f.classroomId).getList().get(1);
 		// theme 3/3, write 3/3, panel 5/6, vote 1/3, launch 1/3 and none 0, over six activities
 		assertEquals(Math.sqrt(100 * (1 + 1 + 5 / 6.0 + 1 / 3.0 + 1 / 3.0) / 6) * 10, participation.getScore(), 0.05);

@@ -29,7 +29,6 @@ import net.weltato.business.appraise.common.entity.UserInteractionDetail;
 import net.weltato.business.appraise.common.enums.DimensionEnum;
 import net.weltato.business.appraise.common.exception.ClassroomRecordNotExistException;
 import net.weltato.business.appraise.common.params.BaseForm;
-import net.weltato.business.appraise.common.params.PersonalForm;
 import net.weltato.business.appraise.common.util.AppraiseCacheUtil;
 import net.weltato.business.appraise.ketang.dto.IntegralAnalysisDto;
 import net.weltato.learing.analyze.message.DimensionResultData;
@@ -71,17 +70,6 @@ class AppraiseFrontServiceTest {
 		f.reset();
 	}
 
-	private BaseForm form() {
-		return new BaseForm(f.classroomId);
-	}
-
-	private PersonalForm personal(long studentId) {
-		PersonalForm form = new PersonalForm();
-		form.setClassroomRecordId(f.classroomId);
-		form.setStudentId(studentId);
-		return form;
-	}
-
 	/** A fraction as the program shows it: percent, then square root times ten. */
 	private static double enlarged(double fraction) {
 		return Math.sqrt(100 * fraction) * 10;
@@ -93,7 +81,7 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void queryClassInfoGivesTeacherClassTimesAndStudentsOnLine() {
-		ClassroomInfo info = service.queryClassInfo(form());
+		ClassroomInfo info = service.queryClassInfo(f.form());
 		assertEquals(f.classroomId, info.getId());
 		assertEquals(f.teacherId, info.getUserId());
 		assertEquals(f.classId, info.getGradeId());
@@ -112,7 +100,7 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void queryClassroonActivitiesMergesRunsAndCountsParticipants() {
-		List<ClassroomActivity> list = service.queryClassroonActivities(form());
+		List<ClassroomActivity> list = service.queryClassroonActivities(f.form());
 
 		assertEquals(List.of("cutscreenshot", "praise", "raceanswer", "randomize", "work", "fillblank", "resource",
 				"screenbroadcast", "screenselection"), list.stream().map(ClassroomActivity::getType).collect(Collectors.toList()));
@@ -124,7 +112,7 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void queryAchievementTopRanksByAchievementThenParticipation() {
-		List<UserInfo> top = service.queryAchievementTop(form());
+		List<UserInfo> top = service.queryAchievementTop(f.form());
 
 		// S2 and S3 have the same achievement; S2 took part in more activities.
 		assertEquals(List.of(f.s1, f.s2, f.s3), top.stream().map(UserInfo::getUserId).collect(Collectors.toList()));
@@ -132,7 +120,7 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void queryPersonalAnalysisGivesTheStudentsThreeDimensions() {
-		Map<String, Double> scores = scoresByKey(service.queryPersonalAnalysis(personal(f.s1)));
+		Map<String, Double> scores = scoresByKey(service.queryPersonalAnalysis(f.personal(f.s1)));
 
 		assertEquals(3, scores.size());
 		assertEquals(enlarged(6 / 9.0), scores.get("participation"), DELTA);
@@ -143,7 +131,7 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void queryPersonalActivitiesWebGivesTheStudentsStatistics() {
-		PersonActivityStatis statis = (PersonActivityStatis) service.queryPersonalActivitiesWeb(personal(f.s1));
+		PersonActivityStatis statis = (PersonActivityStatis) service.queryPersonalActivitiesWeb(f.personal(f.s1));
 
 		assertEquals(f.s1, statis.getUserId());
 		assertEquals(9, statis.getActivitySum());
@@ -154,14 +142,14 @@ class AppraiseFrontServiceTest {
 		assertEquals(3, statis.getTopicNum());
 		assertEquals(4, statis.getTopicSum());
 
-		PersonActivityStatis offLine = (PersonActivityStatis) service.queryPersonalActivitiesWeb(personal(f.s4));
+		PersonActivityStatis offLine = (PersonActivityStatis) service.queryPersonalActivitiesWeb(f.personal(f.s4));
 		assertEquals(0, offLine.getUserId());
 		assertEquals(9, offLine.getActivitySum());
 	}
 
 	@Test
 	void queryInteractionDistributePutsEveryoneInOneLevel() {
-		List<LevelResult> levels = service.queryInteractionDistribute(form());
+		List<LevelResult> levels = service.queryInteractionDistribute(f.form());
 
 		assertEquals(1, levels.size());
 		assertEquals(2, levels.get(0).getLevelKey());
@@ -172,7 +160,7 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void queryAchievementDistributeSplitsStudentsIntoLevels() {
-		List<LevelResult> levels = service.queryAchievementDistribute(form());
+		List<LevelResult> levels = service.queryAchievementDistribute(f.form());
 
 		// 81.6 is level 2 (70 to 90), 66.7 level 3 (50 to 70); empty levels are left out.
 		assertEquals(List.of(3, 2), levels.stream().map(LevelResult::getLevelKey).collect(Collectors.toList()));
@@ -199,17 +187,17 @@ class AppraiseFrontServiceTest {
 		assertEquals(enlarged(0.2 + (2 / 3.0 + 0.8) / 2 * 0.6), list.get(2).getScore(), DELTA);
 		assertEquals(3, list.get(0).getTopList().size());
 		assertEquals(f.name(f.s1), list.get(0).getTopList().get(0));
-		assertEquals(f.name(f.s2), service.getPersonalDimensionTop(form(), DimensionEnum.ENGAGEMENT).get(0));
+		assertEquals(f.name(f.s2), service.getPersonalDimensionTop(f.form(), DimensionEnum.ENGAGEMENT).get(0));
 	}
 
 	@Test
 	void studentInteractionIsEmptyWithoutDiscussions() {
-		assertTrue(service.studentInteraction(personal(f.s1)).isEmpty());
+		assertTrue(service.studentInteraction(f.personal(f.s1)).isEmpty());
 	}
 
 	@Test
 	void interactionDetailCountsTeacherActivitiesAndAnswerPreviews() {
-		List<UserInteractionDetail> details = service.interactionDetail(form());
+		List<UserInteractionDetail> details = service.interactionDetail(f.form());
 
 		assertEquals(4, details.size());
 		UserInteractionDetail teacher = details.get(0);
@@ -245,9 +233,9 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void computerStudentAnalysisGivesEachStudentsDimensions() {
-		List<ClassroomActivity> activities = service.queryClassroonActivities(form());
+		List<ClassroomActivity> activities = service.queryClassroonActivities(f.form());
 
-		List<StudentDimensionResultData> list = service.computerStudentAnalysis(f.classroomId, service.queryClassInfo(form()), activities);
+		List<StudentDimensionResultData> list = service.computerStudentAnalysis(f.classroomId, service.queryClassInfo(f.form()), activities);
 
 		assertEquals(Set.of(f.s1, f.s2, f.s3), list.stream().map(StudentDimensionResultData::getStudentId).collect(Collectors.toSet()));
 		StudentDimensionResultData s3 = list.stream().filter(d -> d.getStudentId() == f.s3).findFirst().get();
@@ -265,7 +253,7 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void eachActivityTypeScoresItsStudents() {
-		service.queryClassroonActivities(form());
+		service.queryClassroonActivities(f.form());
 		List<PersonActivityDimensionResult> records = AppraiseCacheUtil.getCacheObjectList(
 				CacheKey.getEveryPersonEveryActivityDimensionResult(f.classroomId), PersonActivityDimensionResult.class, redisDao);
 		Map<String, Float> score = new HashMap<>();
@@ -297,11 +285,11 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void theSecondCallIsAnsweredFromTheCache() {
-		List<ClassroomActivity> first = service.queryClassroonActivities(form());
+		List<ClassroomActivity> first = service.queryClassroonActivities(f.form());
 		jdbc.update("DELETE FROM i_log WHERE classroomrecordid = ?", f.classroomId);
 		jdbc.update("DELETE FROM i_praise WHERE classroomrecordid = ?", f.classroomId);
 
-		assertEquals(first, service.queryClassroonActivities(form()));
+		assertEquals(first, service.queryClassroonActivities(f.form()));
 		assertTrue(redis.hasKey("APPRAISE:" + CacheKey.getClassroomActivitiesKey(f.classroomId)));
 	}
 
@@ -309,7 +297,7 @@ class AppraiseFrontServiceTest {
 	void aClassroomWithoutActivitiesLeavesTheQueryingSet() {
 		jdbc.update("DELETE FROM i_log WHERE classroomrecordid = ?", f.classroomId);
 
-		assertTrue(service.queryClassroonActivities(form()).isEmpty());
+		assertTrue(service.queryClassroonActivities(f.form()).isEmpty());
 		assertFalse(redis.opsForSet().isMember("activity_querying_list", String.valueOf(f.classroomId)));
 	}
 }

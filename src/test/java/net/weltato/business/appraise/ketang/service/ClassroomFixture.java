@@ -3,6 +3,9 @@ package net.weltato.business.appraise.ketang.service;
 import java.util.HashSet;
 import java.util.Set;
 
+import net.weltato.business.appraise.common.params.BaseForm;
+import net.weltato.business.appraise.common.params.PersonalForm;
+
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -49,6 +52,17 @@ public class ClassroomFixture {
 		items = new long[] {base + 401, base + 402, base + 403};
 		question = base + 500;
 		resource = base + 600;
+	}
+
+	public BaseForm form() {
+		return new BaseForm(classroomId);
+	}
+
+	public PersonalForm personal(long studentId) {
+		PersonalForm form = new PersonalForm();
+		form.setClassroomRecordId(classroomId);
+		form.setStudentId(studentId);
+		return form;
 	}
 
 	public String name(long userId) {
