@@ -5,7 +5,6 @@ import java.beans.PropertyDescriptor;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
 
@@ -27,10 +26,11 @@ public class BeanUtil {
 	}
 
 	public static Map<String, Object> obj2Map(Object o) {
+		BeanWrapper bean = new BeanWrapperImpl(o);
 		Map<String, Object> map = new LinkedHashMap<>();
-		for (PropertyDescriptor pd : BeanUtils.getPropertyDescriptors(o.getClass())) {
+		for (PropertyDescriptor pd : bean.getPropertyDescriptors()) {
 			if (pd.getReadMethod() != null && !"class".equals(pd.getName())) {
-				map.put(pd.getName(), new BeanWrapperImpl(o).getPropertyValue(pd.getName()));
+				map.put(pd.getName(), bean.getPropertyValue(pd.getName()));
 			}
 		}
 		return map;

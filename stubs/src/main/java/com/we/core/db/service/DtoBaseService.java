@@ -90,7 +90,7 @@ public class DtoBaseService<M extends BaseMapper<E>, E extends BaseEntity, D> {
 	public Page<D> list(E entity, Page<D> page) {
 		PageHelper.startPage(page.getCurrentPage(), page.getPageSize());
 		List rows = mapper.selectByExample(example(entity, true));
-		page.setList(rows);
+		page.setList(rows); // takes PageHelper's totals, which the copies below keep
 		return page.setList(BeanTransferUtil.toList(rows, dtoClass()));
 	}
 
