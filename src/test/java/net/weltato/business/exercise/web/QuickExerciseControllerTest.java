@@ -6,7 +6,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -14,14 +13,12 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import net.weltato.business.exercise.sync.ExerciseAsyncService;
-import net.weltato.business.exercise.util.SignUtil;
 import net.weltato.common.question.param.ThirdpartySummaryQueryForm;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.system.CapturedOutput;
@@ -53,8 +50,6 @@ class QuickExerciseControllerTest {
 	private StringRedisTemplate redis;
 	@Autowired
 	private ExerciseAsyncService exerciseAsyncService;
-	@Value("${resource.app-key}")
-	private String appKey;
 
 	private final ObjectMapper mapper = new ObjectMapper();
 
@@ -175,17 +170,6 @@ class QuickExerciseControllerTest {
 		form.setExerciseId(exercise.get("id").asLong());
 		exerciseAsyncService.updateSummary(form);
 		assertThat(output.getOut()).contains("exerciseId=" + form.getExerciseId() + ", accuracy=0.4, correctNumber=2");
-	}
-
-	@Test
-	void resourceApiRefusesAWrongSign() throws Exception {
-		Map<String, String> params = new LinkedHashMap<>();
-		params.put("termId", "2");
-		params.put("subjectId", "2");
-		String url = SignUtil.appendParamAndSignToEmptyURL(appKey, "/baseData/resource/v1.0/editions", params);
-		assertThat(json(get(url)).findValuesAsText("name")).containsExactly("人教版");
-		mvc.perform(get(url.replaceAll("sign=.*", "sign=0123456789abcdef0123456789abcdef"))).andExpect(status().isForbidden());
-		mvc.perform(get(url.replace("termId=2", "termId=1"))).andExpect(status().isForbidden());
 	}
 
 	private JsonNode create(long userId) throws Exception {

@@ -5,9 +5,9 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.we.core.db.page.Page;
 
 import net.weltato.business.appraise.discussion.dto.CommentDto;
-import net.weltato.business.appraise.discussion.dto.PanelDto;
+import net.weltato.business.appraise.discussion.dto.ConclusionDto;
 import net.weltato.business.appraise.discussion.entity.CommentEntity;
-import net.weltato.business.appraise.discussion.entity.PanelEntity;
+import net.weltato.business.appraise.discussion.entity.ConclusionEntity;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -16,7 +16,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The list/get/save/delete that the twelve discussion services share, on rows of source and group
+ * The list/get/save/delete that the twelve discussion services share, on rows of source and release
  * ids 7_000_000 and up.
  */
 @SpringBootTest
@@ -25,14 +25,14 @@ public class DiscussionRecordServicesTest {
 	@Autowired
 	CommentService commentService;
 	@Autowired
-	PanelService panelService;
+	ConclusionService conclusionService;
 	@Autowired
 	JdbcTemplate jdbc;
 
 	@BeforeEach
 	void clean() {
 		jdbc.update("DELETE FROM bd_comment WHERE source_id BETWEEN 7000000 AND 7000999");
-		jdbc.update("DELETE FROM bd_panel WHERE group_id BETWEEN 7000000 AND 7000999");
+		jdbc.update("DELETE FROM bd_conclusion WHERE release_id BETWEEN 7000000 AND 7000999");
 	}
 
 	static Page page(int currentPage, int pageSize) {
@@ -65,22 +65,12 @@ public class DiscussionRecordServicesTest {
 
 		commentService.delete(id);
 		assertThat(commentService.get(id)).isNull();
-	}
 
-	@Test
-	@SuppressWarnings("unchecked")
-	void listFiltersOnTheSetNonZeroPropertiesAndPages() {
-		jdbc.update("INSERT INTO bd_panel(group_id, name, group_leader) VALUES (7000001, 'A', 5), (7000001, 'B', 5), (7000002, 'A', 5)");
-
-		PanelEntity probe = new PanelEntity();
-		probe.setGroupId(7000001);
-		Page<PanelDto> first = (Page<PanelDto>) panelService.list(probe, page(1, 1));
-		assertThat(first.getTotalCount()).isEqualTo(2);
-		assertThat(first.getPageCount()).isEqualTo(2);
-		assertThat(first.getList()).hasSize(1);
-
-		probe.setName("A");
-		Page<PanelDto> named = (Page<PanelDto>) panelService.list(probe, page(1, 10));
-		assertThat(named.getList()).extracting(PanelDto::getGroupId).containsExactly(7000001L);
+		ConclusionEntity conclusion = new ConclusionEntity();
+		conclusion.setReleaseId(7000001);
+		conclusion.setPanelId(7000002);
+		conclusionService.save(conclusion);
+		Page<ConclusionDto> conclusions = (Page<ConclusionDto>) conclusionService.list(conclusion, page(1, 10));
+		assertThat(conclusions.getList().get(0).getPanelId()).isEqualTo(7000002L);
 	}
 }

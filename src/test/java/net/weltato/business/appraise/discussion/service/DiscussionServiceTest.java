@@ -36,14 +36,15 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * The discussion activities of a classroom of {@link ClassroomFixture} (S1-S3 on line, S4 not), through
  * AppraiseFrontService and DiscussionService. The teacher T starts six discussions:
  * <pre>
- * theme   THEME       S1 replies (taught, starred, appraised); S2 gives the reply 3 flowers; S3 comments
+ * theme   THEME       S1 replies (taught, starred, appraised twice); S2 gives the reply 3 flowers; S3 comments
  *                     on it and S1 gives that comment 2 flowers; S1 comments on his own reply. S2's reply
  *                     before the class and S3's reply to another class's release do not count.
  * write   WRITE       S2 publishes a work (voted by T); S1 gives it 1 flower and S3 4; S1 comments on it
  *                     and S2 gives that comment 5 flowers.
- * panel   GROUP       panel A (S1, S2) concludes, starred and with 6 flowers from T; in panel B (S3, S4,
- *                     S5) S3 posts a viewpoint and S4 comments on it.
- * vote    VOTE        S3 votes.
+ * panel   GROUP       panel A (S1, S2) concludes, starred and with 6 flowers from T (and, with no time, a
+ *                     second conclusion and 1 more flower); in panel B (S3, S4, S5) S3 posts a viewpoint
+ *                     and S4 comments on it.
+ * vote    VOTE        S3 votes; released twice to the class.
  * launch  LAUNCHVOTE  S1 votes.
  * none    THEME       released to another class only.
  * </pre>
@@ -80,6 +81,7 @@ class DiscussionServiceTest {
 		long themeRelease = release(theme, f.classId, 1, 0);
 		long reply = insert("bd_replies", "08:10", "release_id, student_id, teach, star_count", themeRelease, f.s1, true, 2);
 		insert("bd_appraise", null, "object_id, teacher_id", reply, t);
+		insert("bd_appraise", null, "object_id, teacher_id", reply, f.s2);
 		insert("bd_flower", "08:11", "source_id, user_id, count", reply, f.s2, 3);
 		long comment = insert("bd_comment", "08:12", "source_id, creater_id", reply, f.s3);
 		insert("bd_flower", "08:13", "source_id, user_id, count", comment, f.s1, 2);
@@ -103,11 +105,14 @@ class DiscussionServiceTest {
 		}
 		long conclusion = insert("bd_conclusion", "08:30", "release_id, panel_id, star_count", panelRelease, a, 1);
 		insert("bd_flower", "08:31", "source_id, user_id, count", conclusion, t, 6);
+		insert("bd_flower", null, "source_id, user_id, count", conclusion, t, 1);
+		insert("bd_conclusion", null, "release_id, panel_id", panelRelease, a);
 		long viewpoint = insert("bd_viewpoint", "08:30", "release_id, panel_id, user_id", panelRelease, b, f.s3);
 		insert("bd_comment", "08:32", "source_id, creater_id", viewpoint, f.s4);
 
 		vote = discussion("votediscuss", "Trip", "08:35:00", "08:37:00");
 		insert("bd_vote_result", "08:36", "release_id, user_id", release(vote, f.classId, 4, 0), f.s3);
+		release(vote, f.classId, 4, 0);
 		launch = discussion("votediscuss", "Class name", "08:38:00", "08:40:00");
 		insert("bd_vote_result", "08:39", "release_id, user_id", release(launch, f.classId, 5, 0), f.s1);
 		none = discussion("themediscuss", "Elsewhere", "08:41:00", "08:44:00");

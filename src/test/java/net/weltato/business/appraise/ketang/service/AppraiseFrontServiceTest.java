@@ -100,11 +100,12 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void queryClassroonActivitiesMergesRunsAndCountsParticipants() {
+		f.log("test", "send", f.work, "08:43:00", "08:44:00");
 		List<ClassroomActivity> list = service.queryClassroonActivities(f.form());
 
 		assertEquals(List.of("cutscreenshot", "praise", "raceanswer", "randomize", "work", "fillblank", "resource",
-				"screenbroadcast", "screenselection"), list.stream().map(ClassroomActivity::getType).collect(Collectors.toList()));
-		assertEquals(List.of(2, 1, 2, 1, 2, 2, 3, 3, 0), list.stream().map(ClassroomActivity::getStuNum).collect(Collectors.toList()));
+				"screenbroadcast", "screenselection", "test"), list.stream().map(ClassroomActivity::getType).collect(Collectors.toList()));
+		assertEquals(List.of(2, 1, 2, 1, 2, 2, 3, 3, 0, 2), list.stream().map(ClassroomActivity::getStuNum).collect(Collectors.toList()));
 		ClassroomActivity resource = list.get(6);
 		assertEquals(f.resource, resource.getContentId());
 		assertEquals(8, resource.getDuration());
@@ -125,37 +126,48 @@ class AppraiseFrontServiceTest {
 		assertEquals(3, scores.size());
 		assertEquals(enlarged(6 / 9.0), scores.get("participation"), DELTA);
 		assertEquals(enlarged(6 / 9.0), scores.get("achievement"), DELTA);
-		// resources 1 * 0.2 + ((3 of 4 questions + 0.8 for praise and random pick) / 2) * 0.6
-		assertEquals(enlarged(0.2 + 0.775 * 0.6), scores.get("engagement"), DELTA);
+		// resources 1 * 0.2 + ((3 of 4 questions + 0.6 for being praised) / 2) * 0.6
+		assertEquals(enlarged(0.2 + 0.675 * 0.6), scores.get("engagement"), DELTA);
 	}
 
 	@Test
 	void queryPersonalActivitiesWebGivesTheStudentsStatistics() {
+		// a test of the work's items
+		f.log("test", "send", f.work, "08:43:00", "08:44:00");
 		PersonActivityStatis statis = (PersonActivityStatis) service.queryPersonalActivitiesWeb(f.personal(f.s1));
 
 		assertEquals(f.s1, statis.getUserId());
-		assertEquals(9, statis.getActivitySum());
-		assertEquals(8, statis.getActivityNum());
+		assertEquals(10, statis.getActivitySum());
+		// all but the race answer, the random pick and the screen selection
+		assertEquals(7, statis.getActivityNum());
+		assertEquals(7, statis.getTeacherInteractionTime());
 		assertEquals(1, statis.getPraiseTime());
-		assertEquals(1, statis.getResponderTime());
-		// 2 objective work items and 1 fill-blank right, of 2 + 1 + 1 objective screenshot
-		assertEquals(3, statis.getTopicNum());
-		assertEquals(4, statis.getTopicSum());
+		assertEquals(0, statis.getResponderTime());
+		// 2 objective work items, the same 2 in the test and 1 fill-blank right, of 2 + 2 + 1 + 1 objective screenshot
+		assertEquals(5, statis.getTopicNum());
+		assertEquals(6, statis.getTopicSum());
+
+		PersonActivityStatis s2 = (PersonActivityStatis) service.queryPersonalActivitiesWeb(f.personal(f.s2));
+		assertEquals(0, s2.getPraiseTime());
+		assertEquals(1, s2.getResponderTime());
+		// 1 work item and 1 test item; half the fill-blank
+		assertEquals(2, s2.getTopicNum());
 
 		PersonActivityStatis offLine = (PersonActivityStatis) service.queryPersonalActivitiesWeb(f.personal(f.s4));
 		assertEquals(0, offLine.getUserId());
-		assertEquals(9, offLine.getActivitySum());
+		assertEquals(10, offLine.getActivitySum());
 	}
 
 	@Test
-	void queryInteractionDistributePutsEveryoneInOneLevel() {
+	void queryInteractionDistributeSplitsStudentsByEngagement() {
 		List<LevelResult> levels = service.queryInteractionDistribute(f.form());
 
-		assertEquals(1, levels.size());
-		assertEquals(2, levels.get(0).getLevelKey());
-		assertEquals("比较活跃", levels.get(0).getLevelDesc());
-		assertEquals(100f, levels.get(0).getRate());
-		assertEquals(3, levels.get(0).getStudents().size());
+		// S3's engagement 67.5 is level 3 (50 to 70), S1's 77.8 and S2's 89.4 level 2 (70 to 90)
+		assertEquals(List.of(3, 2), levels.stream().map(LevelResult::getLevelKey).collect(Collectors.toList()));
+		assertEquals("一般活跃", levels.get(0).getLevelDesc());
+		assertEquals(List.of(f.s3), levels.get(0).getStudents().stream().map(UserInfo::getUserId).collect(Collectors.toList()));
+		assertEquals("比较活跃", levels.get(1).getLevelDesc());
+		assertEquals(66.67f, levels.get(1).getRate());
 	}
 
 	@Test
@@ -197,18 +209,24 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void interactionDetailCountsTeacherActivitiesAndAnswerPreviews() {
-		List<UserInteractionDetail> details = service.interactionDetail(f.form());
+		// the second time, the details and the students' results have expired
+		for (int call = 0; call < 2; call++) {
+			redis.delete(List.of("APPRAISE:" + CacheKey.getKeyForIntegralInteractionDetail(f.classroomId),
+					"APPRAISE:" + CacheKey.getEveryPersonEveryActivityDimensionResult(f.classroomId)));
+			List<UserInteractionDetail> details = service.interactionDetail(f.form());
 
-		assertEquals(4, details.size());
-		UserInteractionDetail teacher = details.get(0);
-		assertEquals(f.teacherId, teacher.getUserId());
-		Map<Long, Integer> times = new HashMap<>();
-		teacher.getInteractions().forEach(i -> times.put(i.getUserId(), i.getTime()));
-		// activities with participation (6, 6, 4) plus the teacher's answer previews (2, 1, 0)
-		assertEquals(Map.of(f.s1, 8, f.s2, 7, f.s3, 4), times);
-		InteractionInfo s3ToTeacher = details.get(3).getInteractions().get(0);
-		assertEquals(f.teacherId, s3ToTeacher.getUserId());
-		assertEquals(4, s3ToTeacher.getTime());
+			assertEquals(4, details.size());
+			UserInteractionDetail teacher = details.get(0);
+			assertEquals(f.teacherId, teacher.getUserId());
+			Map<Long, Integer> times = new HashMap<>();
+			teacher.getInteractions().forEach(i -> times.put(i.getUserId(), i.getTime()));
+			// teacher-started activities with participation (S1 praise and resource, S2 resource, S3
+			// random pick and resource) plus the teacher's answer previews (2, 1, 0)
+			assertEquals(Map.of(f.s1, 4, f.s2, 2, f.s3, 2), times);
+			InteractionInfo s3ToTeacher = details.get(3).getInteractions().get(0);
+			assertEquals(f.teacherId, s3ToTeacher.getUserId());
+			assertEquals(4, s3ToTeacher.getTime());
+		}
 	}
 
 	@Test

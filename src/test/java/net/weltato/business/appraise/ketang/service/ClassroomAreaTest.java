@@ -1,6 +1,7 @@
 package net.weltato.business.appraise.ketang.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -37,7 +38,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Area comparison and the classroom listings. Province P > city C > districts D1, D2; school S1 in
  * D1 holds classroom A (the full {@link ClassroomFixture}, term T1, subject J1) and B (no
- * activities, T2, J2); school S2 in D2 holds C (one screen broadcast, T1, J1).
+ * activities, T2, J2) and D (still running, one screenshot, no lesson); school S2 in D2 holds C (one
+ * screen broadcast, T1, J1).
  */
 @SpringBootTest
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
@@ -62,7 +64,7 @@ class ClassroomAreaTest {
 	@Autowired
 	StringRedisTemplate redis;
 
-	ClassroomFixture a, b, c;
+	ClassroomFixture a, b, c, d;
 
 	@BeforeAll
 	void insertAreaAndClassrooms() {
@@ -71,6 +73,9 @@ class ClassroomAreaTest {
 		b = new ClassroomFixture(jdbc, redis, BASE + 2000).insertClassroom(true);
 		c = new ClassroomFixture(jdbc, redis, BASE + 3000).insertClassroom(true);
 		c.log("screenbroadcast", "send", 0, "08:10:00", "08:20:00");
+		d = new ClassroomFixture(jdbc, redis, BASE + 4000).insertClassroom(true);
+		d.log("cutscreenshot", "send", d.screenshot, "08:05:00", "08:10:00");
+		jdbc.update("UPDATE i_classroomrecord SET endtime = NULL WHERE id = ?", d.classroomId);
 		area(P, "province", 0);
 		area(C, "city", P);
 		area(D1, "district 1", C);
@@ -81,6 +86,7 @@ class ClassroomAreaTest {
 		held(a, S1, T1, LESSON_A, J1);
 		held(b, S1, T2, LESSON_B, J2);
 		held(c, S2, T1, LESSON_C, J1);
+		jdbc.update("UPDATE bu_user SET school_id = ? WHERE id = ?", S1, d.teacherId);
 	}
 
 	private void area(long id, String name, long parentId) {
@@ -101,6 +107,7 @@ class ClassroomAreaTest {
 		a.reset();
 		b.reset();
 		c.reset();
+		d.reset();
 	}
 
 	private void deletePlatformRows() {
@@ -174,7 +181,10 @@ class ClassroomAreaTest {
 		assertEquals(ownC, byKey(compareA(2).getComparativeList()));
 
 		assertEquals(ownA.keySet(), byKey(compareA(3).getComparativeList()).keySet());
-		assertTrue(classrooms.queryAreaIds(ComparativeTypeEnum.COUNTRY, 0L).containsAll(List.of(a.classroomId, b.classroomId, c.classroomId)));
+		List<Long> all = classrooms.queryAreaIds(ComparativeTypeEnum.COUNTRY, 0L);
+		assertTrue(all.containsAll(List.of(a.classroomId, b.classroomId, c.classroomId)));
+		assertFalse(all.contains(d.classroomId));
+		assertFalse(classrooms.queryAreaIds(ComparativeTypeEnum.DISTRICT, (long) D1).contains(d.classroomId));
 	}
 
 	@Test

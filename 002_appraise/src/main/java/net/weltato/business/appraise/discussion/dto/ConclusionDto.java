@@ -12,7 +12,7 @@ import java.io.Serializable;
 public class ConclusionDto implements Serializable {
     private long discussionId;
     private long releaseId;
-    private int panelId;
+    private long panelId;
     private String content;
     private String conclusion;
     /**
@@ -37,7 +37,7 @@ public class ConclusionDto implements Serializable {
         return releaseId;
     }
 
-    public int getPanelId() {
+    public long getPanelId() {
         return panelId;
     }
 
@@ -77,7 +77,7 @@ public class ConclusionDto implements Serializable {
         this.releaseId = releaseId;
     }
 
-    public void setPanelId(int panelId) {
+    public void setPanelId(long panelId) {
         this.panelId = panelId;
     }
 

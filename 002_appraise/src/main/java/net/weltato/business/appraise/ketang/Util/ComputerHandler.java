@@ -171,7 +171,7 @@ public class ComputerHandler {
         ).collect(Collectors.averagingDouble(p->p.getScore()));
         //行为
         int size = engagementList.stream().filter(p-> {
-            return ClassroomLogTypeEnum.RANDOMIZE.key().equals(p.getType()) || ClassroomLogTypeEnum.PRAISE.key().equals(p.getType()) || ClassroomLogTypeEnum.SCREENSELECTION.key().equals(p.getType());
+            return p.getScore() > 0 && (ClassroomLogTypeEnum.RANDOMIZE.key().equals(p.getType()) || ClassroomLogTypeEnum.PRAISE.key().equals(p.getType()) || ClassroomLogTypeEnum.SCREENSELECTION.key().equals(p.getType()));
         }).collect(Collectors.groupingBy(PersonActivityDimensionResult::getType)).size();
         if(size > 0){
             double tempValue = size > 2 ? 1 : size > 1 ? 0.8 : 0.6;

@@ -331,9 +331,9 @@ public class AppraiseFrontService {
 
         List<PersonActivityStatis> targetList = Collections.synchronizedList(new ArrayList<>());
 
-        List<PersonActivityDimensionResult> participationList = activityDimensionResultList.stream().filter(p->DimensionEnum.PARTICIPATION.key().equals(p.getDimensionKey())).collect(Collectors.toList());
+        List<PersonActivityDimensionResult> participationList = activityDimensionResultList.stream().filter(p->DimensionEnum.PARTICIPATION.key().equals(p.getDimensionKey())).filter(p->p.getScore()>0).collect(Collectors.toList());
 
-        List<PersonActivityDimensionResult> engagementList = activityDimensionResultList.stream().filter(p->DimensionEnum.ENGAGEMENT.key().equals(p.getDimensionKey())).collect(Collectors.toList());
+        List<PersonActivityDimensionResult> engagementList = activityDimensionResultList.stream().filter(p->DimensionEnum.ENGAGEMENT.key().equals(p.getDimensionKey())).filter(p->p.getScore()>0).collect(Collectors.toList());
 
         List<PersonActivityDimensionResult> achievementList = activityDimensionResultList.stream().filter(p->DimensionEnum.ACHIEVEMENT.key().equals(p.getDimensionKey())).collect(Collectors.toList());
 
@@ -443,12 +443,12 @@ public class AppraiseFrontService {
                }
 
                if(!Util.isEmpty(fillBlankList)){
-                   topicNum+= achievementList.stream().filter(p->ClassroomLogTypeEnum.FILLBLANK.key().equals(p.getType())).filter(p->DimensionEnum.ACHIEVEMENT.key().equals(p.getDimensionKey())).filter(p->p.getScore() == 1).count();
+                   topicNum+= achievementList.stream().filter(p->p.getUserId()==stuId.longValue()).filter(p->ClassroomLogTypeEnum.FILLBLANK.key().equals(p.getType())).filter(p->DimensionEnum.ACHIEVEMENT.key().equals(p.getDimensionKey())).filter(p->p.getScore() == 1).count();
                }
 
 
                if(!Util.isEmpty(mathcingList)){
-                   topicNum+= achievementList.stream().filter(p->ClassroomLogTypeEnum.MATCHING.key().equals(p.getType())).filter(p->DimensionEnum.ACHIEVEMENT.key().equals(p.getDimensionKey())).filter(p->p.getScore() == 1).count();
+                   topicNum+= achievementList.stream().filter(p->p.getUserId()==stuId.longValue()).filter(p->ClassroomLogTypeEnum.MATCHING.key().equals(p.getType())).filter(p->DimensionEnum.ACHIEVEMENT.key().equals(p.getDimensionKey())).filter(p->p.getScore() == 1).count();
                }
 
 
@@ -674,6 +674,7 @@ public class AppraiseFrontService {
                     case "test":
                     case "work":
                         currentList = prepareContentBaseService.queryWorkDimensionResult(info,activity.getContentId());
+                        currentList.forEach(p->p.setType(activity.getType()));
                         break;
                     case "matching":
                     case "fillblank":
@@ -1536,7 +1537,8 @@ public class AppraiseFrontService {
                 || ClassroomLogTypeEnum.RANDOMIZE.key().equals(p.getType())
                 || ClassroomLogTypeEnum.SCREENSELECTION.key().equals(p.getType())).collect(Collectors.toList());
 
-        List<PersonActivityDimensionResult> activityDimensionResultList = queryActivitiesDimensionResult(info,teacherToStudentActivityList);
+        List<String> teacherToStudentTypes = teacherToStudentActivityList.stream().map(ClassroomActivity::getType).collect(Collectors.toList());
+        List<PersonActivityDimensionResult> activityDimensionResultList = queryActivitiesDimensionResult(info,list).stream().filter(p->teacherToStudentTypes.contains(p.getType())).collect(Collectors.toList());
 
         if(!Util.isEmpty(activityDimensionResultList)){
             // This counts, per student, the teacher-started activities where their participation
