@@ -169,7 +169,12 @@ class QuickExerciseControllerTest {
 		ThirdpartySummaryQueryForm form = new ThirdpartySummaryQueryForm();
 		form.setExerciseId(exercise.get("id").asLong());
 		exerciseAsyncService.updateSummary(form);
-		assertThat(output.getOut()).contains("exerciseId=" + form.getExerciseId() + ", accuracy=0.4, correctNumber=2");
+		String line = "exerciseId=" + form.getExerciseId() + ", accuracy=0.4, correctNumber=2";
+		// it runs in the background
+		for (int i = 0; i < 100 && !output.getOut().contains(line); i++) {
+			Thread.sleep(100);
+		}
+		assertThat(output.getOut()).contains(line);
 	}
 
 	private JsonNode create(long userId) throws Exception {

@@ -9,6 +9,7 @@ import com.we.core.db.page.Page;
 import com.we.core.db.util.BeanTransferUtil;
 import com.we.core.redis.RedisDao;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -367,7 +368,7 @@ public class ExerciseService {
 	 */
 	private String getResource(String path, Map<String, String> params) {
 		String url = SignUtil.appendParamAndSignToEmptyURL(appKey, environment.getProperty("resource.url") + "/" + path, params);
-		return restTemplate.getForObject(url, String.class);
+		return restTemplate.getForObject(URI.create(url), String.class);
 	}
 
 	private static Map<String, String> params(Object... keyValues) {

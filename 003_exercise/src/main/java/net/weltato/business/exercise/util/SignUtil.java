@@ -2,6 +2,7 @@ package net.weltato.business.exercise.util;
 
 import com.we.core.common.util.Util;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class SignUtil {
         Iterator<String> iterator= set.iterator();
         while ( iterator.hasNext()){
             String key= iterator.next();
-            url+=key+"="+paramMap.get(key)+"&";
+            url+=key+"="+URLEncoder.encode(paramMap.get(key), StandardCharsets.UTF_8)+"&";
         }
         url+="sign="+SignUtil.createSign(paramMap,appKey);
         return url;

@@ -3,6 +3,7 @@ package net.weltato.business.appraise.discussion.service;
 import static java.util.stream.Collectors.toList;
 import static java.util.stream.Collectors.toMap;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.we.core.redis.RedisDao;
@@ -235,6 +236,9 @@ class DiscussionServiceTest {
 		DimensionResult participation = front.computerClassroomIntegralAnalysis(f.classroomId).getList().get(1);
 		// theme 3/3, write 3/3, panel 5/6, vote 1/3, launch 1/3 and none 0, over six activities
 		assertEquals(Math.sqrt(100 * (1 + 1 + 5 / 6.0 + 1 / 3.0 + 1 / 3.0) / 6) * 10, participation.getScore(), 0.05);
+		// a discussion with no release to this class has no class participation
+		panelActivity.setContentId(none);
+		assertNull(service.groupActivityParticipation(panelActivity, front.queryClassInfo(f.form())));
 	}
 
 	@Test

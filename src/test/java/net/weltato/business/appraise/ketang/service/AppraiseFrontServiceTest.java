@@ -30,6 +30,8 @@ import net.weltato.business.appraise.common.enums.DimensionEnum;
 import net.weltato.business.appraise.common.exception.ClassroomRecordNotExistException;
 import net.weltato.business.appraise.common.params.BaseForm;
 import net.weltato.business.appraise.common.util.AppraiseCacheUtil;
+import net.weltato.business.appraise.common.util.PersonDimensionUtil;
+import net.weltato.business.appraise.ketang.Util.ComputerHandler;
 import net.weltato.business.appraise.ketang.dto.IntegralAnalysisDto;
 import net.weltato.learing.analyze.message.DimensionResultData;
 import net.weltato.learing.analyze.message.StudentDimensionResultData;
@@ -132,12 +134,14 @@ class AppraiseFrontServiceTest {
 
 	@Test
 	void queryPersonalActivitiesWebGivesTheStudentsStatistics() {
-		// a test of the work's items
+		// a test of the work's items, and a second praise, of S2 alone
 		f.log("test", "send", f.work, "08:43:00", "08:44:00");
+		f.log("praise", "send", 0, "08:44:00", "08:44:30");
+		f.praise(f.s2, 1, "08:44:10");
 		PersonActivityStatis statis = (PersonActivityStatis) service.queryPersonalActivitiesWeb(f.personal(f.s1));
 
 		assertEquals(f.s1, statis.getUserId());
-		assertEquals(10, statis.getActivitySum());
+		assertEquals(11, statis.getActivitySum());
 		// all but the race answer, the random pick and the screen selection
 		assertEquals(7, statis.getActivityNum());
 		assertEquals(7, statis.getTeacherInteractionTime());
@@ -148,14 +152,25 @@ class AppraiseFrontServiceTest {
 		assertEquals(6, statis.getTopicSum());
 
 		PersonActivityStatis s2 = (PersonActivityStatis) service.queryPersonalActivitiesWeb(f.personal(f.s2));
-		assertEquals(0, s2.getPraiseTime());
+		// the first praise does not count S2's later one
+		assertEquals(1, s2.getPraiseTime());
 		assertEquals(1, s2.getResponderTime());
 		// 1 work item and 1 test item; half the fill-blank
 		assertEquals(2, s2.getTopicNum());
 
 		PersonActivityStatis offLine = (PersonActivityStatis) service.queryPersonalActivitiesWeb(f.personal(f.s4));
 		assertEquals(0, offLine.getUserId());
-		assertEquals(10, offLine.getActivitySum());
+		assertEquals(11, offLine.getActivitySum());
+	}
+
+	@Test
+	void personalAchievementLeavesOutOnlyTheStudentsZeroPreparations() {
+		ClassroomActivity activity = new ClassroomActivity();
+		PersonActivityDimensionResult zero = PersonDimensionUtil.create("prepare", f.classroomId, 1L, DimensionEnum.ACHIEVEMENT, f.s1, 0);
+		PersonActivityDimensionResult scored = PersonDimensionUtil.create("prepare", f.classroomId, 2L, DimensionEnum.ACHIEVEMENT, f.s1, 0.64f);
+
+		assertEquals(80, ComputerHandler.computerPersonIntegralAcheievemen(f.s1, List.of(zero, scored), null, List.of(activity, activity)), DELTA);
+		assertEquals(0, ComputerHandler.computerPersonIntegralAcheievemen(f.s1, List.of(zero), null, List.of(activity)));
 	}
 
 	@Test

@@ -156,7 +156,7 @@ public class ClassroomFixture {
 				screenshot, student, validity, "2024-03-01 08:07:00");
 	}
 
-	private void praise(long student, int modularType, String time) {
+	public void praise(long student, int modularType, String time) {
 		jdbc.update("INSERT INTO i_praise (studentid, teacherid, classroomrecordid, modulartype, createtime) VALUES (?, ?, ?, ?, ?)",
 				student, teacherId, classroomId, modularType, "2024-03-01 " + time);
 	}

@@ -44,10 +44,10 @@ public class AppraiseCacheUtil {
     public static <T> T getCacheObject(String cacheKey, Class<T> classc,IRedisDao  redisDao) {
         String cacheString = RedisUtil.get(redisDao, "APPRAISE", cacheKey);
         if(!Util.isEmpty(cacheString)){
-        	// Standard JSON has no NaN literal, so every "NaN" in the cached text becomes 0 before
-        	// parsing.
+        	// Standard JSON has no NaN literal, so every NaN value in the cached text becomes 0
+        	// before parsing; NaN inside a text stays.
         	if(cacheString.contains("NaN")) {
-        		cacheString=cacheString.replace("NaN", "0");
+        		cacheString=cacheString.replaceAll("(?<=[:,\\[])\"?NaN\"?(?=[,}\\]])", "0");
         	}
             return (T) JsonUtil.fromJson(cacheString, classc);
         }

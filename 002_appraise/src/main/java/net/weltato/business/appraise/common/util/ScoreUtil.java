@@ -28,7 +28,7 @@ public class ScoreUtil {
 		floatV=floatV*100;
 		DecimalFormat decimalFormat=new DecimalFormat();
 		decimalFormat.applyPattern("0.00");
-		return new Double(decimalFormat.format(floatV)).floatValue();
+		return new Double(decimalFormat.format(floatV));
 	}
 	
 	public static void main(String[] args) {

@@ -633,8 +633,8 @@ public class DiscussionService {
      * @return 返回班级维度参与
      */
     public ActivityDimensionResult groupActivityParticipation(ClassroomActivity classroomActivity, ClassroomInfo info) {
-        // Returns null rather than an empty result when either argument is empty, so callers must
-        // check before reading the score.
+        // Returns null rather than an empty result when either argument is empty or the class has
+        // no release of the discussion, so callers must check before reading the score.
         if (Util.isEmpty(classroomActivity) || Util.isEmpty(info))
             return null;
 
@@ -645,6 +645,8 @@ public class DiscussionService {
         activityDimensionResult.setType(ClassroomLogTypeEnum.PANELDISCUSS.key());
 
         ReleaseEntity releaseEntity = releaseService.getByDiscussionIdAndClassId(classroomActivity.getContentId(), info.getGradeId());
+        if (Util.isEmpty(releaseEntity))
+            return null;
 
         //获取release下所有小组，计算每个小组的参与度，最后所有群的参与度平均值即为班级参与度
         List<Long> panelIdList = panelService.listByGroupId(releaseEntity.getGroupId());

@@ -224,9 +224,8 @@ public class ComputerHandler {
                 && p.getUserId() == studentId.longValue()
                 && p.getScore() == 0).collect(Collectors.toList());
         if(!Util.isEmpty(pariseList)){
-            // This removes every PREPARE result, for any user or dimension. activitySize is
-            // reduced by the number of matches found above.
-            currentList = currentList.stream().filter(p->!p.getType().equals(ClassroomLogTypeEnum.PREPARE.key())).collect(Collectors.toList());
+            // This removes the matches found above and reduces activitySize by their number.
+            currentList = currentList.stream().filter(p->!pariseList.contains(p)).collect(Collectors.toList());
             activitySize -= pariseList.size();
         }
         // Sum of the student's achievement scores over the remaining activity count. Example: 5
@@ -236,7 +235,7 @@ public class ComputerHandler {
                 .filter(p -> p.getUserId() == studentId.longValue())
                 .collect(Collectors.summingDouble(PersonActivityDimensionResult::getScore));
 
-        personAcheievemen = acheievemen / activitySize;
+        personAcheievemen = activitySize > 0 ? acheievemen / activitySize : 0.00;
         return ScoreUtil.enlargeFinal(ScoreUtil.formatFloatValue(personAcheievemen));
     }
 

@@ -53,18 +53,17 @@ public class PraiseBaseService extends DtoBaseService<PraiseBaseDao, PraiseEntit
         // Stays null for any type other than raceanswer, praise or randomize, which leads to an
         // empty result.
         List<PraiseData> praiseDataList = null;
-        // Each query window runs from the activity's begin time to the classroom's end time, not
-        // the activity's end time.
+        // Each query window runs from the activity's begin time to its end time.
         switch (activity.getType()){
             case "raceanswer":
                 // Race answers count both a participant praise and a success praise.
-                praiseDataList =  praiseBaseDao.queryPraiseDataByArrayType(classroomInfo, activity.getBeginTime(), classroomInfo.getEndTime(),new String[]{TypeForPraise.RESPONDER_PARTICIPATOR.key(),TypeForPraise.RESPONDER_SUCCESS.key()});
+                praiseDataList =  praiseBaseDao.queryPraiseDataByArrayType(classroomInfo, activity.getBeginTime(), activity.getEndTime(),new String[]{TypeForPraise.RESPONDER_PARTICIPATOR.key(),TypeForPraise.RESPONDER_SUCCESS.key()});
                 break;
             case "praise":
-                praiseDataList = praiseBaseDao.queryPraiseData(classroomInfo, activity.getBeginTime(), classroomInfo.getEndTime(),TypeForPraise.PRAISE.key());
+                praiseDataList = praiseBaseDao.queryPraiseData(classroomInfo, activity.getBeginTime(), activity.getEndTime(),TypeForPraise.PRAISE.key());
                 break;
             case "randomize":
-                praiseDataList =  praiseBaseDao.queryPraiseData(classroomInfo, activity.getBeginTime(), classroomInfo.getEndTime(),TypeForPraise.RANDOM_STUDENT.key());
+                praiseDataList =  praiseBaseDao.queryPraiseData(classroomInfo, activity.getBeginTime(), activity.getEndTime(),TypeForPraise.RANDOM_STUDENT.key());
                 break;
             default:
                 break;
