@@ -121,8 +121,7 @@ public class WeeHoursTask {
         if (!Util.isEmpty(list)) {
             long id = idGen.getId();
             Long timestamp = DateTimeUtil.nowDateTime().getTime();
-            String originService = WORK_DATA_COLLECT_SERVICE_NAME;
-            MessageDto dto = new MessageDto(id, topic, timestamp, originService, list);
+            MessageDto dto = new MessageDto(id, topic, timestamp, WORK_DATA_COLLECT_SERVICE_NAME, list);
             messageSender.send(topic, dto);
         }
     }
