@@ -1,4 +1,4 @@
--- be_exercise is created by 001_net's net.sql (two entities map it).
+-- be_exercise is created by db/net.sql (two entities map it).
 
 CREATE TABLE IF NOT EXISTS be_answer (
 	id BIGINT AUTO_INCREMENT PRIMARY KEY,
