@@ -19,6 +19,7 @@ import java.util.stream.Collectors;
 
 import net.weltato.business.appraise.common.constant.CacheKey;
 import net.weltato.business.appraise.common.constant.LevelScore;
+import net.weltato.business.appraise.common.constant.TipConstant;
 import net.weltato.business.appraise.common.entity.ActivityDimensionResult;
 import net.weltato.business.appraise.common.entity.ClassroomActivity;
 import net.weltato.business.appraise.common.entity.ClassroomInfo;
@@ -202,10 +203,10 @@ public class AppraiseFrontService {
 
         String key = CacheKey.getAllPersonDimensionResult(form.getClassroomRecordId());
 
-        List<PersonDimensionResult> list1 = AppraiseCacheUtil.getCacheObjectList(key, PersonDimensionResult.class, redisDao);
+        List<PersonDimensionResult> personDimensionResults = AppraiseCacheUtil.getCacheObjectList(key, PersonDimensionResult.class, redisDao);
 
-        if(!Util.isEmpty(list1)){
-           Map<Long, List<PersonDimensionResult>> personList = list1.stream().collect(Collectors.groupingBy(p->p.getUserId()));
+        if(!Util.isEmpty(personDimensionResults)){
+           Map<Long, List<PersonDimensionResult>> personList = personDimensionResults.stream().collect(Collectors.groupingBy(p->p.getUserId()));
 
            if(!Util.isEmpty(personList)){
                // Students are ranked by achievement, then participation, then engagement, and
@@ -307,13 +308,13 @@ public class AppraiseFrontService {
 
         String key = CacheKey.getAllPersonDimensionResult(form.getClassroomRecordId());
 
-        List<PersonDimensionResult> list1 = AppraiseCacheUtil.getCacheObjectList(key, PersonDimensionResult.class, redisDao);
+        List<PersonDimensionResult> personDimensionResults = AppraiseCacheUtil.getCacheObjectList(key, PersonDimensionResult.class, redisDao);
 
-        if(!Util.isEmpty(list1)){
+        if(!Util.isEmpty(personDimensionResults)){
 
            // Only this student's dimension records are kept.
-           list1 = list1.stream().filter(p->p.getUserId().longValue() == form.getStudentId().longValue()).collect(Collectors.toList());
-            return list1;
+           personDimensionResults = personDimensionResults.stream().filter(p->p.getUserId().longValue() == form.getStudentId().longValue()).collect(Collectors.toList());
+            return personDimensionResults;
         }
 
         return Collections.emptyList();
@@ -565,9 +566,8 @@ public class AppraiseFrontService {
         // Students are processed in parallel, so the synchronized list ends up in no fixed order.
         info.getStudentIds().parallelStream().forEach(studentId->{
 
-            List<PersonActivityDimensionResult> currentList =null;
             // Records equal under equals are counted once for this student.
-            currentList=activityDimensionResultList.stream().filter(p->p.getUserId() == studentId.longValue()).distinct().collect(Collectors.toList());
+            List<PersonActivityDimensionResult> currentList=activityDimensionResultList.stream().filter(p->p.getUserId() == studentId.longValue()).distinct().collect(Collectors.toList());
 
             //个人每一个个体的参与度
             double participation = currentList.stream().filter(p->p.getDimensionKey().equals(DimensionEnum.PARTICIPATION.key())).collect(Collectors.summingDouble(PersonActivityDimensionResult::getScore));
@@ -578,16 +578,16 @@ public class AppraiseFrontService {
             participation =  ScoreUtil.enlargeFinal(ScoreUtil.formatFloatValue(participation/list.size()));
 
 
-            List engagementList = currentList.stream().filter(p->p.getDimensionKey().equals(DimensionEnum.ENGAGEMENT.key())).collect(Collectors.toList());
+            List<PersonActivityDimensionResult> engagementList = currentList.stream().filter(p->p.getDimensionKey().equals(DimensionEnum.ENGAGEMENT.key())).collect(Collectors.toList());
 
 
             double engagement = ComputerHandler.computerPersonIntegralEngagement(discussionService,studentId,engagementList,discussList,info);
 
 
-            double acheievemen = ComputerHandler.computerPersonIntegralAcheievemen(studentId,currentList,info,list);
+            double achievement = ComputerHandler.computerPersonIntegralAcheievemen(studentId,currentList,info,list);
 
            personDimensionResultList.add(new PersonDimensionResult(participation,info.getId(),studentId,DimensionEnum.PARTICIPATION.key()));
-           personDimensionResultList.add(new PersonDimensionResult(acheievemen,info.getId(),studentId,DimensionEnum.ACHIEVEMENT.key()));
+           personDimensionResultList.add(new PersonDimensionResult(achievement,info.getId(),studentId,DimensionEnum.ACHIEVEMENT.key()));
            personDimensionResultList.add(new PersonDimensionResult(engagement,info.getId(),studentId,DimensionEnum.ENGAGEMENT.key()));
 
        });
@@ -595,7 +595,7 @@ public class AppraiseFrontService {
         // This writes the per-person dimension cache under the "APPRAISE" group.
         // queryAchievementTop, queryPersonalAnalysis, computerLevenResult and
         // getPersonalDimensionTop read it only after calling queryClassroonActivities.
-        RedisUtil.set(redisDao,"APPRAISE", CacheKey.getAllPersonDimensionResult(info.getId()), JsonUtil.toJson(personDimensionResultList));
+        RedisUtil.set(redisDao,CacheKey.TYPE, CacheKey.getAllPersonDimensionResult(info.getId()), JsonUtil.toJson(personDimensionResultList));
 
     }
 
@@ -722,7 +722,7 @@ public class AppraiseFrontService {
 
             // The result is cached with 3600 as the expiry argument. An empty result returns
             // before this point, so it is not cached and is recomputed on the next call.
-            AppraiseCacheUtil.setCache(cacheKey,pResult,redisDao,3600);
+            AppraiseCacheUtil.setCache(cacheKey,pResult,redisDao,CacheKey.ONE_HOUR_SECONDS);
 
             return pResult;
 
@@ -768,9 +768,9 @@ public class AppraiseFrontService {
     //课堂互动分布
     public List<LevelResult>  queryInteractionDistribute(BaseForm form) {
 
-        String achievementKey = CacheKey.getKeyForIntegralInteraction(form.getClassroomRecordId());
+        String interactionKey = CacheKey.getKeyForIntegralInteraction(form.getClassroomRecordId());
 
-        List<LevelResult> levelResultList = AppraiseCacheUtil.getCacheObjectList(achievementKey, LevelResult.class, redisDao);
+        List<LevelResult> levelResultList = AppraiseCacheUtil.getCacheObjectList(interactionKey, LevelResult.class, redisDao);
 
         if(!Util.isEmpty(levelResultList)){
 
@@ -780,7 +780,7 @@ public class AppraiseFrontService {
         levelResultList = computerLevenResult(form,DimensionEnum.ENGAGEMENT);
 
 
-        AppraiseCacheUtil.setCache(achievementKey,levelResultList,redisDao);
+        AppraiseCacheUtil.setCache(interactionKey,levelResultList,redisDao);
 
         return levelResultList;
 
@@ -826,36 +826,36 @@ public class AppraiseFrontService {
 
         // Students are split into four levels: below 50 is level 4, 50 to below 70 is level 3, 70
         // to below 90 is level 2, and 90 to 100 is level 1. A score above 100 falls into no level.
-        List<Long> level4 = list.stream().filter(p-> 50 > p.getScore()).map(p->p.getUserId()).collect(Collectors.toList());
+        List<Long> level4 = list.stream().filter(p-> LevelScore.MAX_LEVEL4 > p.getScore()).map(p->p.getUserId()).collect(Collectors.toList());
 
-        List<Long> level3 = list.stream().filter(p-> 50 <= p.getScore() && 70 > p.getScore()).map(p->p.getUserId()).collect(Collectors.toList());
+        List<Long> level3 = list.stream().filter(p-> LevelScore.MAX_LEVEL4 <= p.getScore() && LevelScore.MAX_LEVEL3 > p.getScore()).map(p->p.getUserId()).collect(Collectors.toList());
 
-        List<Long> level2 = list.stream().filter(p-> 70 <= p.getScore() && 90 > p.getScore()).map(p->p.getUserId()).collect(Collectors.toList());
+        List<Long> level2 = list.stream().filter(p-> LevelScore.MAX_LEVEL3 <= p.getScore() && LevelScore.MAX_LEVEL2 > p.getScore()).map(p->p.getUserId()).collect(Collectors.toList());
 
-        List<Long> level1 = list.stream().filter(p-> 90<= p.getScore() && 100 >= p.getScore()).map(p->p.getUserId()).collect(Collectors.toList());
+        List<Long> level1 = list.stream().filter(p-> LevelScore.MAX_LEVEL2<= p.getScore() && LevelScore.MAX_LEVEL1 >= p.getScore()).map(p->p.getUserId()).collect(Collectors.toList());
 
         // Levels with no students are left out, and the rest are added in the order 4, 3, 2, 1.
         // Each share is that level's count over all students in the dimension; for example, 8 of
         // 40 gives 0.2.
         if(!Util.isEmpty(level4)){
             List<UserInfo> students =  getUserInfo(level4);
-            resultList.add(new LevelResult(4,LevelScore.getLevelDesc(dimensionEnum,4),ScoreUtil.formatFloatValue(1.0f*level4.size()/list.size()),students));
+            resultList.add(new LevelResult(LevelScore.KEY_LEVEL4,LevelScore.getLevelDesc(dimensionEnum,LevelScore.KEY_LEVEL4),ScoreUtil.formatFloatValue(1.0f*level4.size()/list.size()),students));
         }
 
         if(!Util.isEmpty(level3)){
             List<UserInfo> students =  getUserInfo(level3);
-            resultList.add(new LevelResult(3,LevelScore.getLevelDesc(dimensionEnum,3),ScoreUtil.formatFloatValue(1.0f*level3.size()/list.size()),students));
+            resultList.add(new LevelResult(LevelScore.KEY_LEVEL3,LevelScore.getLevelDesc(dimensionEnum,LevelScore.KEY_LEVEL3),ScoreUtil.formatFloatValue(1.0f*level3.size()/list.size()),students));
         }
 
         if(!Util.isEmpty(level2)){
             List<UserInfo> students =  getUserInfo(level2);
-            resultList.add(new LevelResult(2,LevelScore.getLevelDesc(dimensionEnum,2),ScoreUtil.formatFloatValue(1.0f*level2.size()/list.size()),students));
+            resultList.add(new LevelResult(LevelScore.KEY_LEVEL2,LevelScore.getLevelDesc(dimensionEnum,LevelScore.KEY_LEVEL2),ScoreUtil.formatFloatValue(1.0f*level2.size()/list.size()),students));
         }
 
 
         if(!Util.isEmpty(level1)){
             List<UserInfo> students =  getUserInfo(level1);
-            resultList.add(new LevelResult(1,LevelScore.getLevelDesc(dimensionEnum,1),ScoreUtil.formatFloatValue(1.0f*level1.size()/list.size()),students));
+            resultList.add(new LevelResult(LevelScore.KEY_LEVEL1,LevelScore.getLevelDesc(dimensionEnum,LevelScore.KEY_LEVEL1),ScoreUtil.formatFloatValue(1.0f*level1.size()/list.size()),students));
         }
 
         return resultList;
@@ -864,12 +864,12 @@ public class AppraiseFrontService {
     /**
      * One user query is made per id, and the result order matches the id order.
      */
-    private List<UserInfo> getUserInfo(List<Long> level4) {
-        if(!Util.isEmpty(level4)){
+    private List<UserInfo> getUserInfo(List<Long> userIds) {
+        if(!Util.isEmpty(userIds)){
 
            List<UserInfo> result = new ArrayList<>();
 
-            Iterator<Long> iterator = level4.iterator();
+            Iterator<Long> iterator = userIds.iterator();
 
             while (iterator.hasNext()){
                  Long next =  iterator.next();
@@ -928,18 +928,18 @@ public class AppraiseFrontService {
                 boolean allTopFlag = !Util.isEmpty(avg) && ( dimensionResult.getScore() >= avg.getScore());//某一个维度没有达到平均线就不是都好
 
                 if(!allTopFlag){
-                    dto.setPeroration("学生的知识掌握水平还需进一步加强哦");  //每一个维度都达到比较标准的平均线才算表现不错
+                    dto.setPeroration(TipConstant.TIP_LOWER);  //每一个维度都达到比较标准的平均线才算表现不错
                 }
 
 
             });
 
             if(Util.isEmpty(dto.getPeroration())){
-                dto.setPeroration("本堂课学生表现不错哦");
+                dto.setPeroration(TipConstant.TIP_TOP);
             }
         }else{
             // With no comparison data, the positive message is always used.
-            dto.setPeroration("本堂课学生表现不错哦");
+            dto.setPeroration(TipConstant.TIP_TOP);
         }
     }
 
@@ -980,9 +980,7 @@ public class AppraiseFrontService {
 
         List<Long> classroomRecordIdList =   classroomrecordBaseService.queryAreaIds(target,areaId);
 
-        List<DimensionBaseResult> avgDimensionResult = null;
-
-        avgDimensionResult =  computerAvgDimensionIntegralResultForRangeClassroomRecordIds(classroomRecordIdList);
+        List<DimensionBaseResult> avgDimensionResult =  computerAvgDimensionIntegralResultForRangeClassroomRecordIds(classroomRecordIdList);
 
         ComparativeAnalysisDto result = new ComparativeAnalysisDto();
 
@@ -1009,8 +1007,6 @@ public class AppraiseFrontService {
             return Collections.EMPTY_LIST;
         }
 
-        List<DimensionBaseResult> dimensionBaseResults = new ArrayList<>();
-
         List<DimensionResult> dimensionResults =  Collections.synchronizedList(new ArrayList<>());
 
         // Each classroom goes through the full cached computation, including its activity
@@ -1027,9 +1023,7 @@ public class AppraiseFrontService {
         // under equals are counted once. Classrooms with no results are left out of the average.
         Map<String,Double>dimensionMap = dimensionResults.stream().distinct().collect(Collectors.groupingBy(p->p.getDimensionKey(),Collectors.averagingDouble(p->p.getScore())));
 
-        dimensionBaseResults = dimensionMap.entrySet().stream().map(p->new DimensionBaseResult(p.getKey(),p.getValue())).distinct().collect(Collectors.toList());
-
-        return dimensionBaseResults;
+        return dimensionMap.entrySet().stream().map(p->new DimensionBaseResult(p.getKey(),p.getValue())).distinct().collect(Collectors.toList());
 
 
     }
@@ -1037,11 +1031,9 @@ public class AppraiseFrontService {
     //计算单堂课的三个维度
     public IntegralAnalysisDto computerClassroomIntegralAnalysis(Long classroomRecordId){
 
-        IntegralAnalysisDto dto = null;
-
         String cacheKey = CacheKey.getClassroomIntegralDemisionResultKey(classroomRecordId);
 
-        dto =   AppraiseCacheUtil.getCacheObject(cacheKey, IntegralAnalysisDto.class, redisDao);
+        IntegralAnalysisDto dto =   AppraiseCacheUtil.getCacheObject(cacheKey, IntegralAnalysisDto.class, redisDao);
 
         if(!Util.isEmpty(dto)){
             return  dto;
@@ -1084,7 +1076,7 @@ public class AppraiseFrontService {
     }
 
     //计算课堂三个维度
-    private double computerClassroomIntegralDimensionScore(ClassroomInfo info, List<ClassroomActivity> activityList,DimensionEnum achievement) {
+    private double computerClassroomIntegralDimensionScore(ClassroomInfo info, List<ClassroomActivity> activityList,DimensionEnum dimensionEnum) {
 
         double value = 0.0f;
         if(Util.isEmpty(activityList)){
@@ -1100,7 +1092,7 @@ public class AppraiseFrontService {
         List<ActivityDimensionResult> activityDimensionResults = Collections.synchronizedList(new ArrayList<>());
 
         Map<String, List<PersonActivityDimensionResult> >statis = activityDimensionResultList.stream()
-                .filter(p->p.getDimensionKey().equals(achievement.key()))
+                .filter(p->p.getDimensionKey().equals(dimensionEnum.key()))
                 .collect(Collectors.groupingBy(PersonActivityDimensionResult::getType));
 
         if(Util.isEmpty(statis)){
@@ -1125,7 +1117,7 @@ public class AppraiseFrontService {
                ActivityDimensionResult activityDimensionResult = new ActivityDimensionResult();
 
 
-               if(ClassroomLogTypeEnum.PANELDISCUSS.key().equals(type) && achievement.equals(DimensionEnum.PARTICIPATION)){
+               if(ClassroomLogTypeEnum.PANELDISCUSS.key().equals(type) && dimensionEnum.equals(DimensionEnum.PARTICIPATION)){
                    // This assumes the activity list holds a panel discussion with this content id.
                    // If it does not, get() throws NoSuchElementException.
                    ClassroomActivity currentActivity =   activityList.stream().filter(p->p.getType().equals(type)).filter(p->p.getContentId() == ee.getKey().longValue()).distinct().findFirst().get();
@@ -1133,7 +1125,7 @@ public class AppraiseFrontService {
                }else{
                    activityDimensionResult.setType(type);
                    activityDimensionResult.setCotentId(ee.getKey());
-                   activityDimensionResult.setDimensionKey(achievement.key());
+                   activityDimensionResult.setDimensionKey(dimensionEnum.key());
                    // The summed score for this content is divided by the whole class size, so
                    // students with no record count as zero. For example, 30 scores of 1 in a class
                    // of 40 give 0.75.
@@ -1148,7 +1140,7 @@ public class AppraiseFrontService {
 
         });
 
-        if(DimensionEnum.PARTICIPATION.equals(achievement)){  //参与
+        if(DimensionEnum.PARTICIPATION.equals(dimensionEnum)){  //参与
 
             // Class participation is the sum of the per-activity mean scores divided by the number
             // of activities, so activities with no participation records still count in the
@@ -1160,10 +1152,10 @@ public class AppraiseFrontService {
             value = ScoreUtil.enlargeFinal(ScoreUtil.formatFloatValue(value));
 
 
-        }else if(DimensionEnum.ENGAGEMENT.equals(achievement)){// 投入度
+        }else if(DimensionEnum.ENGAGEMENT.equals(dimensionEnum)){// 投入度
             value = ComputerHandler.computerClassroomIntegralENGAGEMENTDimensionScore(discussionService,info,activityDimensionResults,activityList);
 
-        }else if(DimensionEnum.ACHIEVEMENT.equals(achievement)){//成就
+        }else if(DimensionEnum.ACHIEVEMENT.equals(dimensionEnum)){//成就
 
                 // Praise activities are kept out of the average and added back below. The average
                 // divides the summed per-activity means by the number of activities that are not
@@ -1183,7 +1175,7 @@ public class AppraiseFrontService {
                 // Each praise activity's score is its summed score divided by the class size (see
                 // the else branch above), so multiplying by the class size gives back the total
                 // praise count across the class.
-                float totalPraiseTimes  = (float)praiseList.stream().collect(Collectors.summingDouble(ActivityDimensionResult::getScore)).floatValue()*info.getStudentIds().size();
+                float totalPraiseTimes  = praiseList.stream().collect(Collectors.summingDouble(ActivityDimensionResult::getScore)).floatValue()*info.getStudentIds().size();
 
                 // Praise counts as one extra activity scored 100, added only for praised students.
                 // For example, with 40 students, 4 other activities, a class value of 60 and 10
@@ -1209,9 +1201,9 @@ public class AppraiseFrontService {
 
     public List<String>  getPersonalDimensionTop(BaseForm baseForm,DimensionEnum dimensionEnum){
 
-        String cacheKey2 = CacheKey.getAllPersonDimensionResult(baseForm.getClassroomRecordId());
+        String cacheKey = CacheKey.getAllPersonDimensionResult(baseForm.getClassroomRecordId());
 
-        List<PersonDimensionResult> targetList =  AppraiseCacheUtil.getCacheObjectList(cacheKey2, PersonDimensionResult.class,redisDao);
+        List<PersonDimensionResult> targetList =  AppraiseCacheUtil.getCacheObjectList(cacheKey, PersonDimensionResult.class,redisDao);
 
         if(Util.isEmpty(targetList)){
             return Collections.EMPTY_LIST;
@@ -1240,12 +1232,12 @@ public class AppraiseFrontService {
     }
 
     //根据学生id,得到姓名列表
-    private List<String> getTopListName(List<Long> eTop) {
-        if(Util.isEmpty(eTop)){
+    private List<String> getTopListName(List<Long> topIdList) {
+        if(Util.isEmpty(topIdList)){
             return Collections.EMPTY_LIST;
         }
 
-       List<UserInfo> infos =  getUserInfo(eTop);
+       List<UserInfo> infos =  getUserInfo(topIdList);
 
        if(!Util.isEmpty(infos)){
 
@@ -1282,7 +1274,7 @@ public class AppraiseFrontService {
         stsList = stsList.stream().filter(p->p.getStudentId() ==form.getStudentId().longValue()).collect(Collectors.toList());
 
         // This total is the denominator for every partner's rate below.
-        int finalTotalTimes = stsList.stream().collect(Collectors.summingInt(p->p.getTimeNum()));
+        int totalTimes = stsList.stream().collect(Collectors.summingInt(p->p.getTimeNum()));
 
         stsList.parallelStream().forEach(p->{
 
@@ -1290,7 +1282,7 @@ public class AppraiseFrontService {
             entity.setUserId(p.getTargetId());
             // The rate is this pair's count over the student's total with all partners; for
             // example, 3 of 12 gives 0.25.
-            entity.setRate(ScoreUtil.formatFloatValue((float)p.getTimeNum()/(float)finalTotalTimes));
+            entity.setRate(ScoreUtil.formatFloatValue((float)p.getTimeNum()/totalTimes));
             result.add(entity);
         });
 
@@ -1309,7 +1301,7 @@ public class AppraiseFrontService {
 
         // Engagement pairs for the whole class are cached with 3600 as the expiry argument and
         // filtered per student by the caller.
-        AppraiseCacheUtil.setCache(cacheKey,result,redisDao,3600);
+        AppraiseCacheUtil.setCache(cacheKey,result,redisDao,CacheKey.ONE_HOUR_SECONDS);
 
         return result;
     }
@@ -1377,7 +1369,7 @@ public class AppraiseFrontService {
         }
 
         //学生到老师
-        Map<Long,Long>stuToteacherList =   queryStudentTeacherInteractionFromActivity(info,list);
+        Map<Long,Long>stuToTeacherMap =   queryStudentTeacherInteractionFromActivity(info,list);
 
         // One detail entry is made per student, even when the student has no interactions, in
         // which case the list is empty.
@@ -1391,16 +1383,16 @@ public class AppraiseFrontService {
 
           // The teacher entry appears only for students with at least one activity of positive
           // participation, and it carries that activity count.
-          if(!Util.isEmpty(stuToteacherList) && stuToteacherList.containsKey(stuId)){
+          if(!Util.isEmpty(stuToTeacherMap) && stuToTeacherMap.containsKey(stuId)){
               interactionInfo = new InteractionInfo();
               interactionInfo.setUserId(info.getUserId());
-              interactionInfo.setTime(stuToteacherList.get(stuId).intValue());
+              interactionInfo.setTime(stuToTeacherMap.get(stuId).intValue());
               interactions.add(interactionInfo);
           }
           //学生到学生的
           if(!Util.isEmpty(finalStuToStuMap) && finalStuToStuMap.containsKey(stuId)){
-              List<StuToStuEngagement> temp =finalStuToStuMap.get(stuId);
-                for (StuToStuEngagement engagement : temp) {
+              List<StuToStuEngagement> engagements =finalStuToStuMap.get(stuId);
+                for (StuToStuEngagement engagement : engagements) {
                     interactionInfo = new InteractionInfo();
                     interactionInfo.setUserId(engagement.getTargetId());
                     interactionInfo.setTime(engagement.getTimeNum());
@@ -1425,13 +1417,11 @@ public class AppraiseFrontService {
             return Collections.EMPTY_LIST;
         }
 
-        Map<Long,Long> userTimeMapForActivity = null;
-
         Map<Long,Long> userTimeMapForTestQuestion = null;
 
         Map<Long,Long> userTimeMapForDiscussion = null;
 
-        userTimeMapForActivity = queryTeacherStudentInteractionFromActivity(info,list); //从活动里获取的
+        Map<Long,Long> userTimeMapForActivity = queryTeacherStudentInteractionFromActivity(info,list); //从活动里获取的
 
         List<LogEntity> logList =  logBaseService.queryTeacherLogsForQuestionPreview(info);  //从试题批改和预览里得到的
         if(!Util.isEmpty(logList)){
@@ -1441,11 +1431,11 @@ public class AppraiseFrontService {
         }
 
 
-        List<ClassroomActivity> tempDiscussList = ComputerHandler.getClassroomActivitiesForDiscuss(list);
+        List<ClassroomActivity> discussList = ComputerHandler.getClassroomActivitiesForDiscuss(list);
 
 
-        if(!Util.isEmpty(tempDiscussList)){
-            List<TeacherToStuEngagement>  ttsList = discussionService.teacherToStuEngagements(tempDiscussList,info);
+        if(!Util.isEmpty(discussList)){
+            List<TeacherToStuEngagement>  ttsList = discussionService.teacherToStuEngagements(discussList,info);
             // Times are summed per target student, so each student gets one total for the
             // teacher-to-student direction.
             if(!Util.isEmpty(ttsList)){
@@ -1563,9 +1553,9 @@ public class AppraiseFrontService {
      */
     public List<StudentDimensionResultData> computerStudentAnalysis(Long classroomId, ClassroomInfo classroomInfo, List<ClassroomActivity> activityList) {
 
-        String cacheKey2 = CacheKey.getAllPersonDimensionResult(classroomId);
+        String cacheKey = CacheKey.getAllPersonDimensionResult(classroomId);
 
-        List<PersonDimensionResult> targetList =  AppraiseCacheUtil.getCacheObjectList(cacheKey2, PersonDimensionResult.class,redisDao);
+        List<PersonDimensionResult> targetList =  AppraiseCacheUtil.getCacheObjectList(cacheKey, PersonDimensionResult.class,redisDao);
 
         System.out.println("computerStudentAnalysis:classroomId--------------:"+classroomId);
 
@@ -1580,7 +1570,7 @@ public class AppraiseFrontService {
 
                studentDimensionResult.setStudentId(entry.getKey());
                entry.getValue().forEach(p->{
-                   stuDimensions.add(new DimensionResultData(p.getDimensionKey(), (double) p.getScore()));
+                   stuDimensions.add(new DimensionResultData(p.getDimensionKey(), p.getScore()));
                });
                studentDimensionResult.setStudentDimensions(stuDimensions);
                list.add(studentDimensionResult);
