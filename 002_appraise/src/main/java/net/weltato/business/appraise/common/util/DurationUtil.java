@@ -16,7 +16,6 @@ public class DurationUtil {
      */
     public static int getDuration(Date beginTime, Date endTime) {
         long millis = DateUtil.millisBetween(beginTime, endTime);
-        int duration = BigDecimal.valueOf(millis / 60000.0).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-        return duration;
+        return BigDecimal.valueOf(millis / 60000.0).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
      }
 }

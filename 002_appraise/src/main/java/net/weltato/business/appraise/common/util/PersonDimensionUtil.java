@@ -54,11 +54,10 @@ public class PersonDimensionUtil {
 
 
     /**
-     * The classroom record id comes from info, while the content id and type come from activity;
-     * both ids pass through Long.valueOf.
+     * The classroom record id comes from info, while the content id and type come from activity.
      */
     public static PersonActivityDimensionResult create(DimensionEnum dimensionEnum, ClassroomActivity activity, ClassroomInfo info, Long userId, float score) {
-        PersonActivityDimensionResult dimensionResult = createEmpty(activity.getType(), Long.valueOf(info.getId()), Long.valueOf(activity.getContentId()), dimensionEnum, userId);
+        PersonActivityDimensionResult dimensionResult = createEmpty(activity.getType(), info.getId(), activity.getContentId(), dimensionEnum, userId);
         dimensionResult.setScore(score);
         return dimensionResult;
     }

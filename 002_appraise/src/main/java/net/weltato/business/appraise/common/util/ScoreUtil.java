@@ -32,7 +32,6 @@ public class ScoreUtil {
 	}
 	
 	public static void main(String[] args) {
-		double value=0.12345;
 		System.out.println(new Float(0.80));
 	}
 }

@@ -95,8 +95,8 @@ public class ComputerHandler {
             // One type gives 0.6, two give 0.8, all three give 1. Example: part2 0.5 with two
             // types gives (0.5 + 0.8) / 2 = 0.65. With no question activities part2 is 0, so one
             // type alone gives 0.3.
-            double tempValue = size > 2 ? 1 : size > 1 ? 0.8 : 0.6;
-            part2 = (part2 + tempValue) / 2;
+            double behaviourScore = size > 2 ? 1 : size > 1 ? 0.8 : 0.6;
+            part2 = (part2 + behaviourScore) / 2;
         }
 
         //生生互动
@@ -104,11 +104,11 @@ public class ComputerHandler {
         if(!Util.isEmpty(discussList)) {
             List<Double> scoreList = new ArrayList<>();
             discussList.stream().forEach(p -> {
-                List<ClassroomActivity> temp = new ArrayList<>();
-                temp.add(p);
+                List<ClassroomActivity> singleActivityList = new ArrayList<>();
+                singleActivityList.add(p);
                 // The service is called with one activity at a time, so each discussion gets its
                 // own score rather than one pooled score.
-                List<StuToStuEngagement> stuToStuEngagements = discussionService.stuToStuEngagements(temp, info);
+                List<StuToStuEngagement> stuToStuEngagements = discussionService.stuToStuEngagements(singleActivityList, info);
                 if (!Util.isEmpty(stuToStuEngagements)) {
                     Map<Long, Long> stuEng = stuToStuEngagements.stream().collect(Collectors.groupingBy(StuToStuEngagement::getStudentId, Collectors.counting()));
 
@@ -121,8 +121,7 @@ public class ComputerHandler {
                     }
                     // The list is non-empty here, so stuEng has at least one key. The average is
                     // over interacting students only, not the whole class.
-                    double tempVal = totalVal / stuEng.size();//计算得分
-                    scoreList.add(tempVal);
+                    scoreList.add(totalVal / stuEng.size());//计算得分
                 } else {
                     // A discussion with no interaction still counts as 0 and lowers the average.
                     scoreList.add(0.0D);
@@ -174,8 +173,8 @@ public class ComputerHandler {
             return p.getScore() > 0 && (ClassroomLogTypeEnum.RANDOMIZE.key().equals(p.getType()) || ClassroomLogTypeEnum.PRAISE.key().equals(p.getType()) || ClassroomLogTypeEnum.SCREENSELECTION.key().equals(p.getType()));
         }).collect(Collectors.groupingBy(PersonActivityDimensionResult::getType)).size();
         if(size > 0){
-            double tempValue = size > 2 ? 1 : size > 1 ? 0.8 : 0.6;
-            part2 = (part2 + tempValue) / 2;
+            double behaviourScore = size > 2 ? 1 : size > 1 ? 0.8 : 0.6;
+            part2 = (part2 + behaviourScore) / 2;
         }
 
         //生生互动
@@ -185,9 +184,9 @@ public class ComputerHandler {
             // Each discussion scores 1 if this student appears in its interaction records and 0
             // otherwise. Example: present in 3 of 4 discussions gives part3 = 0.75.
             discussList.stream().forEach(p -> {
-                List<ClassroomActivity> temp = new ArrayList<>();
-                temp.add(p);
-                List<StuToStuEngagement> stuToStuEngagements = discussionService.stuToStuEngagements(temp, info);
+                List<ClassroomActivity> singleActivityList = new ArrayList<>();
+                singleActivityList.add(p);
+                List<StuToStuEngagement> stuToStuEngagements = discussionService.stuToStuEngagements(singleActivityList, info);
 
                 if (!Util.isEmpty(stuToStuEngagements)) {
                     stuToStuEngagements = stuToStuEngagements.stream().filter(s->s.getStudentId() == studentId.longValue()).collect(Collectors.toList());
@@ -211,32 +210,32 @@ public class ComputerHandler {
 
     /** 计算学生达成得分 **/
     public static double computerPersonIntegralAcheievemen(Long studentId,List<PersonActivityDimensionResult> currentList,ClassroomInfo info,List<ClassroomActivity> list){
-        double personAcheievemen = 0.00;
-        double acheievemen = 0.00;
+        double personAchievement = 0.00;
+        double achievement = 0.00;
         int activitySize = Util.isEmpty(list) ? 0 : list.size();
         if(0 == activitySize){
             return 0.00;
         }
         // Finds this student's PREPARE achievement results scored 0. Those activities are taken
         // out of the denominator instead of counting as zeros.
-        List<PersonActivityDimensionResult> pariseList = currentList.stream().filter(p -> p.getType().equals(ClassroomLogTypeEnum.PREPARE.key())
+        List<PersonActivityDimensionResult> zeroPrepareList = currentList.stream().filter(p -> p.getType().equals(ClassroomLogTypeEnum.PREPARE.key())
                 && p.getDimensionKey().equals(DimensionEnum.ACHIEVEMENT.key())
                 && p.getUserId() == studentId.longValue()
                 && p.getScore() == 0).collect(Collectors.toList());
-        if(!Util.isEmpty(pariseList)){
+        if(!Util.isEmpty(zeroPrepareList)){
             // This removes the matches found above and reduces activitySize by their number.
-            currentList = currentList.stream().filter(p->!pariseList.contains(p)).collect(Collectors.toList());
-            activitySize -= pariseList.size();
+            currentList = currentList.stream().filter(p->!zeroPrepareList.contains(p)).collect(Collectors.toList());
+            activitySize -= zeroPrepareList.size();
         }
         // Sum of the student's achievement scores over the remaining activity count. Example: 5
         // activities, one zero-scored PREPARE, the rest summing to 3.2 gives 3.2 / 4 = 0.8.
-        acheievemen = currentList.stream().filter(p -> p.getDimensionKey().equals(DimensionEnum.ACHIEVEMENT.key()))
-                .filter(p->!pariseList.contains(p))
+        achievement = currentList.stream().filter(p -> p.getDimensionKey().equals(DimensionEnum.ACHIEVEMENT.key()))
+                .filter(p->!zeroPrepareList.contains(p))
                 .filter(p -> p.getUserId() == studentId.longValue())
                 .collect(Collectors.summingDouble(PersonActivityDimensionResult::getScore));
 
-        personAcheievemen = activitySize > 0 ? acheievemen / activitySize : 0.00;
-        return ScoreUtil.enlargeFinal(ScoreUtil.formatFloatValue(personAcheievemen));
+        personAchievement = activitySize > 0 ? achievement / activitySize : 0.00;
+        return ScoreUtil.enlargeFinal(ScoreUtil.formatFloatValue(personAchievement));
     }
 
     /** 模拟所有人最大活动维度得分 **/
