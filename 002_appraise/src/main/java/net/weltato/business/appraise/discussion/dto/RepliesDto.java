@@ -147,7 +147,7 @@ public class RepliesDto  implements  Serializable{
   RepliesDto other = (RepliesDto) o;
   // The reverse canEqual check lets a subclass that overrides canEqual refuse equality with a
   // plain RepliesDto, which keeps a.equals(b) and b.equals(a) in agreement.
-  if (!other.canEqual((Object) this)) return false;
+  if (!other.canEqual(this)) return false;
   if (this.getStudentId() != other.getStudentId()) return false;
   if (this.getDiscussionId() != other.getDiscussionId()) return false;
   if (this.getClassId() != other.getClassId()) return false;

@@ -89,7 +89,7 @@ public class ViewpointDto implements Serializable {
   if (!(o instanceof ViewpointDto)) return false;
   ViewpointDto other = (ViewpointDto) o;
   // The reverse canEqual check keeps equals symmetric when a subclass overrides canEqual.
-  if (!other.canEqual((Object) this)) return false;
+  if (!other.canEqual(this)) return false;
   if (this.getContentId() != other.getContentId()) return false;
   if (this.getReleaseId() != other.getReleaseId()) return false;
   if (this.getPanelId() != other.getPanelId()) return false;

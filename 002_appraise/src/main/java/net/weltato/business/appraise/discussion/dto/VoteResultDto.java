@@ -62,7 +62,7 @@ public class VoteResultDto implements Serializable{
   if (!(o instanceof VoteResultDto)) return false;
   VoteResultDto other = (VoteResultDto) o;
   // The reverse canEqual check keeps equals symmetric when a subclass overrides canEqual.
-  if (!other.canEqual((Object) this)) return false;
+  if (!other.canEqual(this)) return false;
   if (this.getDiscussionId() != other.getDiscussionId()) return false;
   if (this.getReleaseId() != other.getReleaseId()) return false;
   if (this.getUserId() != other.getUserId()) return false;

@@ -27,11 +27,11 @@ public class AppraiseService {
         return appraiseBaseService.get(id);
     }
 
-    public void save(AppraiseEntity appraiseEntityEx) {
-        if (appraiseEntityEx.getId() == 0) {
-            appraiseBaseService.add(appraiseEntityEx);
+    public void save(AppraiseEntity appraiseEntity) {
+        if (appraiseEntity.getId() == 0) {
+            appraiseBaseService.add(appraiseEntity);
         } else {
-            appraiseBaseService.update(appraiseEntityEx);
+            appraiseBaseService.update(appraiseEntity);
         }
     }
 
@@ -43,8 +43,8 @@ public class AppraiseService {
      * ConclusionService passes a conclusion id here to check whether an appraise record exists for
      * it.
      */
-    public AppraiseEntity getByObjectId(long conclusionId) {
+    public AppraiseEntity getByObjectId(long objectId) {
 
-        return appraiseDao.getByObjectId(conclusionId);
+        return appraiseDao.getByObjectId(objectId);
     }
 }

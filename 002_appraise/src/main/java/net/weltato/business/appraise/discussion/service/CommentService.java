@@ -45,11 +45,11 @@ public class CommentService {
         return commentBaseService.get(id);
     }
 
-    public void save(CommentEntity commentEntityEx) {
-        if (commentEntityEx.getId() == 0) {
-            commentBaseService.add(commentEntityEx);
+    public void save(CommentEntity commentEntity) {
+        if (commentEntity.getId() == 0) {
+            commentBaseService.add(commentEntity);
         } else {
-            commentBaseService.update(commentEntityEx);
+            commentBaseService.update(commentEntity);
         }
     }
 

@@ -54,11 +54,11 @@ public class ConclusionService {
         return conclusionBaseService.get(id);
     }
 
-    public void save(ConclusionEntity conclusionEntityEx) {
-        if (conclusionEntityEx.getId() == 0) {
-            conclusionBaseService.add(conclusionEntityEx);
+    public void save(ConclusionEntity conclusionEntity) {
+        if (conclusionEntity.getId() == 0) {
+            conclusionBaseService.add(conclusionEntity);
         } else {
-            conclusionBaseService.update(conclusionEntityEx);
+            conclusionBaseService.update(conclusionEntity);
         }
     }
 

@@ -221,7 +221,7 @@ public class DiscussionService {
     private List<DiscussionOperationData> getThemeData(ReleaseEntity release, ClassroomInfo info) {
         List<DiscussionOperationData> discussionOperationDatas = CollectionUtil.list();
         //回复
-        discussionOperationDatas.addAll(repliesService.listByRepliesAvtivity(Long.valueOf(release.getId()), info));
+        discussionOperationDatas.addAll(repliesService.listByRepliesAvtivity(release.getId(), info));
         //累计每一项参与度的数据 并统一讨论类型和id
         if (!Util.isEmpty(discussionOperationDatas)) {
             discussionOperationDatas.stream().forEach(d -> {
@@ -297,19 +297,19 @@ public class DiscussionService {
     /**
      * 对于当前讨论活动,每个学生每个维度的积分
      *
-     * @param DiscussionOperationDatas
+     * @param discussionOperationDataList
      * @param info
      * @param activity
      * @return
      */
-    private List<PersonActivityDimensionResult> computerWriteDimensionResult(List<DiscussionOperationData> DiscussionOperationDatas, ClassroomInfo info, ClassroomActivity activity) {
+    private List<PersonActivityDimensionResult> computerWriteDimensionResult(List<DiscussionOperationData> discussionOperationDataList, ClassroomInfo info, ClassroomActivity activity) {
 
         List<PersonActivityDimensionResult> results = CollectionUtil.list();
 
-        if (Util.isEmpty(DiscussionOperationDatas))
+        if (Util.isEmpty(discussionOperationDataList))
             return results;
         //按userId 分组
-        Map<Long, List<DiscussionOperationData>> userOperationData = DiscussionOperationDatas.stream().collect(Collectors.groupingBy(DiscussionOperationData::getUserId));
+        Map<Long, List<DiscussionOperationData>> userOperationData = discussionOperationDataList.stream().collect(Collectors.groupingBy(DiscussionOperationData::getUserId));
         //参与 成就 投入 按学生循环计算
         info.getStudentIds().stream().forEach(id -> {
             List<DiscussionOperationData> operationDatas = userOperationData.get(id);
@@ -345,19 +345,19 @@ public class DiscussionService {
     /**
      * 对于当前讨论活动,每个学生每个维度的积分
      *
-     * @param DiscussionOperationDatas
+     * @param discussionOperationDataList
      * @param info
      * @param activity
      * @return
      */
-    private List<PersonActivityDimensionResult> computerGroupDimensionResult(List<DiscussionOperationData> DiscussionOperationDatas, ClassroomInfo info, ClassroomActivity activity) {
+    private List<PersonActivityDimensionResult> computerGroupDimensionResult(List<DiscussionOperationData> discussionOperationDataList, ClassroomInfo info, ClassroomActivity activity) {
 
         List<PersonActivityDimensionResult> results = CollectionUtil.list();
 
-        if (Util.isEmpty(DiscussionOperationDatas))
+        if (Util.isEmpty(discussionOperationDataList))
             return results;
         //按userId 分组
-        Map<Long, List<DiscussionOperationData>> userOperationData = DiscussionOperationDatas.stream().collect(Collectors.groupingBy(DiscussionOperationData::getUserId));
+        Map<Long, List<DiscussionOperationData>> userOperationData = discussionOperationDataList.stream().collect(Collectors.groupingBy(DiscussionOperationData::getUserId));
         //参与 成就 投入 按学生循环计算
         info.getStudentIds().stream().forEach(id -> {
             List<DiscussionOperationData> operationDatas = userOperationData.get(id);

@@ -42,11 +42,11 @@ public class FlowerService {
         return flowerBaseService.get(id);
     }
 
-    public void save(FlowerEntity flowerEntityEx) {
-        if (flowerEntityEx.getId() == 0) {
-            flowerBaseService.add(flowerEntityEx);
+    public void save(FlowerEntity flowerEntity) {
+        if (flowerEntity.getId() == 0) {
+            flowerBaseService.add(flowerEntity);
         } else {
-            flowerBaseService.update(flowerEntityEx);
+            flowerBaseService.update(flowerEntity);
         }
     }
 

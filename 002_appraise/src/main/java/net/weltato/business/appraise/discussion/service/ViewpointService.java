@@ -124,7 +124,7 @@ public class ViewpointService
             viewpointEntitys.stream().forEach(viewpoint -> {
                 // Author ids and commenter ids share one list, so one user may appear several
                 // times before deduplication.
-                idList.add(Long.valueOf(viewpoint.getUserId()));
+                idList.add(viewpoint.getUserId());
                 idList.addAll(commentService.userIdListByViewPointId(viewpoint.getId(),info));
             });
             // Keeps the first occurrence of each id and drops the classroom user. For example, [5,
