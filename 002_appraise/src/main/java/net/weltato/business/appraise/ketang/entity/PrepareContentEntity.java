@@ -131,18 +131,18 @@ public class PrepareContentEntity extends BaseEntity {
         int PRIME = 59;
         int result = 1;
         // BaseEntity's hash is mixed in first, matching the super.equals check in equals.
-        result = result * 59 + super.hashCode();
+        result = result * PRIME + super.hashCode();
         Object $createtime = this.getCreatetime();
-        result = result * 59 + ($createtime == null ? 0 : $createtime.hashCode());
+        result = result * PRIME + ($createtime == null ? 0 : $createtime.hashCode());
         long $preid = this.getPreid();
         // Folds the long's high half into the low half; preid 0x1_0000_0002 contributes 3.
-        result = result * 59 + (int)($preid >>> 32 ^ $preid);
+        result = result * PRIME + (int)($preid >>> 32 ^ $preid);
         long $contid = this.getContid();
-        result = result * 59 + (int)($contid >>> 32 ^ $contid);
-        result = result * 59 + this.getConttype();
+        result = result * PRIME + (int)($contid >>> 32 ^ $contid);
+        result = result * PRIME + this.getConttype();
         // Booleans contribute 79 for true and 97 for false.
-        result = result * 59 + (this.isFlag() ? 79 : 97);
-        result = result * 59 + this.getOrderidx();
+        result = result * PRIME + (this.isFlag() ? 79 : 97);
+        result = result * PRIME + this.getOrderidx();
         return result;
     }
 }

@@ -286,33 +286,33 @@ public class ScreenshotAnswerEntity extends BaseEntity {
     public int hashCode() {
         int PRIME = 59;
         int result = 1;
-        result = result * 59 + super.hashCode();
+        result = result * PRIME + super.hashCode();
         long $screenshotid = this.getScreenshotid();
         // Long ids fold high half XOR low half into an int; userid 0x1_0000_0002 contributes 3.
-        result = result * 59 + (int)($screenshotid >>> 32 ^ $screenshotid);
+        result = result * PRIME + (int)($screenshotid >>> 32 ^ $screenshotid);
         long $userid = this.getUserid();
-        result = result * 59 + (int)($userid >>> 32 ^ $userid);
+        result = result * PRIME + (int)($userid >>> 32 ^ $userid);
         Object $answer = this.getAnswer();
         // Null strings and dates contribute 0.
-        result = result * 59 + ($answer == null ? 0 : $answer.hashCode());
-        result = result * 59 + this.getValidityflag();
+        result = result * PRIME + ($answer == null ? 0 : $answer.hashCode());
+        result = result * PRIME + this.getValidityflag();
         Object $filepath = this.getFilepath();
-        result = result * 59 + ($filepath == null ? 0 : $filepath.hashCode());
+        result = result * PRIME + ($filepath == null ? 0 : $filepath.hashCode());
         Object $remark = this.getRemark();
-        result = result * 59 + ($remark == null ? 0 : $remark.hashCode());
-        result = result * 59 + this.getQutstanding();
+        result = result * PRIME + ($remark == null ? 0 : $remark.hashCode());
+        result = result * PRIME + this.getQutstanding();
         Object $createtime = this.getCreatetime();
-        result = result * 59 + ($createtime == null ? 0 : $createtime.hashCode());
+        result = result * PRIME + ($createtime == null ? 0 : $createtime.hashCode());
         Object $submittime = this.getSubmittime();
-        result = result * 59 + ($submittime == null ? 0 : $submittime.hashCode());
+        result = result * PRIME + ($submittime == null ? 0 : $submittime.hashCode());
         // flag and deltag contribute 79 when true and 97 when false.
-        result = result * 59 + (this.isFlag() ? 79 : 97);
-        result = result * 59 + this.getAnswertype();
-        result = result * 59 + this.getUsetime();
+        result = result * PRIME + (this.isFlag() ? 79 : 97);
+        result = result * PRIME + this.getAnswertype();
+        result = result * PRIME + this.getUsetime();
         long $errortypeid = this.getErrortypeid();
-        result = result * 59 + (int)($errortypeid >>> 32 ^ $errortypeid);
-        result = result * 59 + (this.isDeltag() ? 79 : 97);
-        result = result * 59 + this.getKnowlageid();
+        result = result * PRIME + (int)($errortypeid >>> 32 ^ $errortypeid);
+        result = result * PRIME + (this.isDeltag() ? 79 : 97);
+        result = result * PRIME + this.getKnowlageid();
         return result;
     }
 }

@@ -148,7 +148,6 @@ public class ClassroomrecordBaseService
 	public PageDT getPageInfo(AddressForm addressForm) {
 		PageDT pageDT;
 		int pageSize;
-		int currentPage;
 		int totalNum;
 		int pageCount;
 		// Defaults of page size 10 and page 1 are written back into addressForm, the same defaults
@@ -162,8 +161,7 @@ public class ClassroomrecordBaseService
 		pageDT = new PageDT();
 		totalNum = classroomrecordBaseDao.getTotalNum(addressForm);
 		pageSize = addressForm.getPageSize();
-		currentPage = addressForm.getCurrentPage();
-		pageDT.setCurrentPage(currentPage);
+		pageDT.setCurrentPage(addressForm.getCurrentPage());
 		pageDT.setPageSize(pageSize);
 		pageDT.setTotalCunt(totalNum);
 		// Rounds up: 25 rows at size 10 give 3 pages, 20 give 2, 0 give 0. pageSize is at least 1

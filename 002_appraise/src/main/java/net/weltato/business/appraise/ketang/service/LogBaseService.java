@@ -126,9 +126,9 @@ public class LogBaseService extends DtoBaseService<LogBaseDao, LogEntity,LogDto>
         // Every student gets three results, participation, engagement and achievement, all with
         // the same 0 or 1; 30 students give 90 results.
         classroomInfo.getStudentIds().stream().forEach(p->{
-            PersonActivityDimensionResult participation = PersonDimensionUtil.create(activity.getType(), Long.valueOf(classroomInfo.getId()), Long.valueOf(activity.getContentId()), DimensionEnum.PARTICIPATION, p, ifParty);
-            PersonActivityDimensionResult engagement = PersonDimensionUtil.create(activity.getType(), Long.valueOf(classroomInfo.getId()), Long.valueOf(activity.getContentId()), DimensionEnum.ENGAGEMENT, p, ifParty);
-            PersonActivityDimensionResult achievement = PersonDimensionUtil.create(activity.getType(), Long.valueOf(classroomInfo.getId()), Long.valueOf(activity.getContentId()), DimensionEnum.ACHIEVEMENT, p, ifParty);
+            PersonActivityDimensionResult participation = PersonDimensionUtil.create(activity.getType(), classroomInfo.getId(), activity.getContentId(), DimensionEnum.PARTICIPATION, p, ifParty);
+            PersonActivityDimensionResult engagement = PersonDimensionUtil.create(activity.getType(), classroomInfo.getId(), activity.getContentId(), DimensionEnum.ENGAGEMENT, p, ifParty);
+            PersonActivityDimensionResult achievement = PersonDimensionUtil.create(activity.getType(), classroomInfo.getId(), activity.getContentId(), DimensionEnum.ACHIEVEMENT, p, ifParty);
             result.add(participation);
             result.add(engagement);
             result.add(achievement);

@@ -75,22 +75,22 @@ public class PraiseBaseService extends DtoBaseService<PraiseBaseDao, PraiseEntit
      * 基于信息进行参与度、专注度、学业表现维度的计算
      * @param classroomInfo 课堂信息
      * @param activity 课堂活动
-     * @param workAnswerDatas 表扬数据
+     * @param praiseDataList 表扬数据
      * @return 各学生的维度结果
      */
-    private List<PersonActivityDimensionResult> computerDimemnsionResult(ClassroomInfo classroomInfo, ClassroomActivity activity, List<PraiseData> workAnswerDatas) {
+    private List<PersonActivityDimensionResult> computerDimemnsionResult(ClassroomInfo classroomInfo, ClassroomActivity activity, List<PraiseData> praiseDataList) {
         List<PersonActivityDimensionResult> result = new ArrayList<>();
         // With no praise data at all the list stays empty; students get no 0 rows in that case.
-        if(!Util.isEmpty(workAnswerDatas)){
-            Map<Long,List<PraiseData>>  userAnswerData = workAnswerDatas.stream().collect(Collectors.groupingBy(PraiseData::getStudentId));
+        if(!Util.isEmpty(praiseDataList)){
+            Map<Long,List<PraiseData>>  userPraiseData = praiseDataList.stream().collect(Collectors.groupingBy(PraiseData::getStudentId));
             // Any praise record for a student sets all three dimensions to 1, otherwise 0.
             // Example: 40 students with 3 praised give 120 results, 9 of them 1.
             classroomInfo.getStudentIds().stream().forEach(p->{
-                List<PraiseData> stuDataList = userAnswerData.get(p);
+                List<PraiseData> stuDataList = userPraiseData.get(p);
                 int ifParty =  Util.isEmpty(stuDataList) ? 0:1;
-                PersonActivityDimensionResult participation = PersonDimensionUtil.create(activity.getType(), Long.valueOf(classroomInfo.getId()), Long.valueOf(activity.getContentId()), DimensionEnum.PARTICIPATION, p, ifParty);
-                PersonActivityDimensionResult engagement = PersonDimensionUtil.create(activity.getType(), Long.valueOf(classroomInfo.getId()), Long.valueOf(activity.getContentId()), DimensionEnum.ENGAGEMENT, p, ifParty);
-                PersonActivityDimensionResult achievement = PersonDimensionUtil.create(activity.getType(), Long.valueOf(classroomInfo.getId()), Long.valueOf(activity.getContentId()), DimensionEnum.ACHIEVEMENT, p, ifParty);
+                PersonActivityDimensionResult participation = PersonDimensionUtil.create(activity.getType(), classroomInfo.getId(), activity.getContentId(), DimensionEnum.PARTICIPATION, p, ifParty);
+                PersonActivityDimensionResult engagement = PersonDimensionUtil.create(activity.getType(), classroomInfo.getId(), activity.getContentId(), DimensionEnum.ENGAGEMENT, p, ifParty);
+                PersonActivityDimensionResult achievement = PersonDimensionUtil.create(activity.getType(), classroomInfo.getId(), activity.getContentId(), DimensionEnum.ACHIEVEMENT, p, ifParty);
                 result.add(participation);
                 result.add(engagement);
                 result.add(achievement);

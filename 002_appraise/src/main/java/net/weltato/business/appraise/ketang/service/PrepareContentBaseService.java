@@ -155,7 +155,7 @@ public  class PrepareContentBaseService  extends DtoBaseService<PrepareContentBa
 			// 学生答题数据
 			List<QuestionAnswerData> stuDataList = userAnswerData.get(studentId);
 			// 正确答题比数
-			float value = 0l;
+			float value = 0f;
 			if(!Util.isEmpty(stuDataList)) {
 				// Only the first answer record of a student is scored. Any later records for the
 				// same question are ignored.
@@ -205,8 +205,8 @@ public  class PrepareContentBaseService  extends DtoBaseService<PrepareContentBa
 		info.getStudentIds().stream().forEach(studentId->{
 			List<QuestionAnswerData> stuDataList = userAnswerData.get(studentId);
 			float value = Util.isEmpty(stuDataList)?0f:1f;
-			PersonActivityDimensionResult achievement = PersonDimensionUtil.create(question.getType(),info.getId(),question.getContentId(),DimensionEnum.ENGAGEMENT,studentId,value);
-			result.add(achievement);
+			PersonActivityDimensionResult engagement = PersonDimensionUtil.create(question.getType(),info.getId(),question.getContentId(),DimensionEnum.ENGAGEMENT,studentId,value);
+			result.add(engagement);
 		});
 		return result;
 	}
@@ -252,10 +252,10 @@ public  class PrepareContentBaseService  extends DtoBaseService<PrepareContentBa
 		List<PersonActivityDimensionResult> result = new ArrayList<PersonActivityDimensionResult>();
 		
 		// 只统计客观题的答题数据
-		List<Long> subjectiveItemIds = queryTestItemIdForObjectives(workId);
+		List<Long> objectiveItemIds = queryTestItemIdForObjectives(workId);
 		// After this filter, rows for items outside the returned id list no longer count toward
 		// the score.
-		dataList = dataList.stream().filter(data->subjectiveItemIds.contains(data.getItemId())).collect(Collectors.toList());
+		dataList = dataList.stream().filter(data->objectiveItemIds.contains(data.getItemId())).collect(Collectors.toList());
 		
 		Map<Long, List<WorkAnswerData>> userAnswerData =  dataList.stream().collect(Collectors.groupingBy(WorkAnswerData::getUserId));
 		
@@ -269,7 +269,7 @@ public  class PrepareContentBaseService  extends DtoBaseService<PrepareContentBa
 			// The denominator is the size of the item list, not the number of items answered, so
 			// unanswered items count as wrong. For example, 3 correct out of 4 items gives 0.75.
 			// An empty item list gives 0 instead of dividing by zero.
-			float value = !Util.isEmpty(subjectiveItemIds)?(1.0f*correctNum/subjectiveItemIds.size()):0f;
+			float value = !Util.isEmpty(objectiveItemIds)?(1.0f*correctNum/objectiveItemIds.size()):0f;
 			PersonActivityDimensionResult achievement = PersonDimensionUtil.create(ClassroomLogTypeEnum.WORK,info.getId(),workId,DimensionEnum.ACHIEVEMENT,studentId,value);
 			result.add(achievement);
 		});
@@ -323,11 +323,11 @@ public  class PrepareContentBaseService  extends DtoBaseService<PrepareContentBa
 	 */
 	public long queryCurrentItemNums(long userId, long cotentId) {
 		
-		List<Long> subjectiveItemIds = queryTestItemIdForObjectives(cotentId);
-		if(Util.isEmpty(subjectiveItemIds)) {
+		List<Long> objectiveItemIds = queryTestItemIdForObjectives(cotentId);
+		if(Util.isEmpty(objectiveItemIds)) {
 			return 0;
 		}
-		Long result = prepareContentBaseDao.queryCurrentItemNums(cotentId,subjectiveItemIds,userId);
+		Long result = prepareContentBaseDao.queryCurrentItemNums(cotentId,objectiveItemIds,userId);
 		
 		return Util.isEmpty(result)?0l:result.longValue();
 	}
