@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -53,8 +52,7 @@ public class SignUtil {
         if(!url.contains("?")){
             url+="?";
         }
-        Set<String> set= paramMap.keySet();
-        Iterator<String> iterator= set.iterator();
+        Iterator<String> iterator= paramMap.keySet().iterator();
         while ( iterator.hasNext()){
             String key= iterator.next();
             url+=key+"="+URLEncoder.encode(paramMap.get(key), StandardCharsets.UTF_8)+"&";
