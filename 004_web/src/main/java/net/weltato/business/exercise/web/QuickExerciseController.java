@@ -58,10 +58,9 @@ public class QuickExerciseController {
 		List<EditionDto> list = exerciseService.getEdition(termId, subjectId);
 		if(!Util.isEmpty(list)){
 			listMap = new ArrayList<Map>();
-			List<BookDto> books = null;
 			for(Iterator<EditionDto> iterator = list.iterator(); iterator.hasNext();){
 				EditionDto next = iterator.next();
-				books = exerciseService.getBook(next.getId());
+				List<BookDto> books = exerciseService.getBook(next.getId());
 				Map map = BeanUtil.obj2Map(next);
 				map.put("books", books);
 				listMap.add(map);
