@@ -24,8 +24,8 @@ public interface IQuestionRelateBaseService extends IBaseService<QuestionRelateD
 	 */
 	List<QuestionRelateDto> getCacheAllQuestionRelateDtosByWorkId(long workId);
 	/**
-	 * Unlike the other work lookups this takes a boxed Long, so null compiles here; the shown code
-	 * does not fix what happens then.
+	 * Unlike the other work lookups this takes a boxed Long, so null compiles here; what happens
+	 * then is left to the implementation.
 	 */
 	List<SuggestQuestion> selectQuestionRelateByWorkId(Long workId);
 	QuestionScoreInfoDto getAllQuestionScoreInfoByWorkId(long workID);
