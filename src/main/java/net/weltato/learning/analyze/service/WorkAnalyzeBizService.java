@@ -109,16 +109,12 @@ public class WorkAnalyzeBizService {
         page = accuracySummaryBaseService.queryByUpdateRange(beginTime, endTime, page);
         if (!Util.isEmpty(page) && !Util.isEmpty(page.getList())) {
             Iterator<AccuracySummaryEntity> iterator = page.getList().iterator();
-            KnowledgeAbilityData knowledgeAbilityData = null;
-            AccuracySummaryEntity entity = null;
-            ExerciseDto exerciseDto = null;
-            ReleaseDto releaseDto = null;
             while (iterator.hasNext()) {
-                entity = iterator.next();
+                AccuracySummaryEntity entity = iterator.next();
                 // Subject, term, work id and work type come from the exercise, not from the
                 // summary row.
-                exerciseDto = exerciseBaseService.get(entity.getExerciseId());
-                knowledgeAbilityData = new KnowledgeAbilityData();
+                ExerciseDto exerciseDto = exerciseBaseService.get(entity.getExerciseId());
+                KnowledgeAbilityData knowledgeAbilityData = new KnowledgeAbilityData();
                 knowledgeAbilityData.setExerciseId(exerciseDto.getId());
                 knowledgeAbilityData.setJson(entity.getResultJson());
                 knowledgeAbilityData.setSubjectId(exerciseDto.getSubjectId());
@@ -154,7 +150,7 @@ public class WorkAnalyzeBizService {
                         knowledgeAbilityData.setCreateTime(releaseInfo.getReleaseTime().getTime());
                         knowledgeAbilityData.setTaskId(releaseInfo.getTaskId());
                         //获取classId
-                        releaseDto = releaseBaseService.get(releaseInfo.getReleaseId());
+                        ReleaseDto releaseDto = releaseBaseService.get(releaseInfo.getReleaseId());
                         if (!Util.isEmpty(releaseDto)) {
                             // Class receivers give the class id directly; otherwise it is read
                             // from extend1.
